@@ -1,0 +1,76 @@
+package app.addon.presenter
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import app.ads.AdManager
+import net.qualenix.realneed.ui.addon.AddonFragment
+import ru.craftica.girl.skins.R
+import tools.FeatureFlags
+import tools.TaskQueueState
+
+class AddonClickListener(
+    val fragment: AddonFragment, val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Mode 0 dispatches on the tapped button's label, so v must be a Button; any other mode
+     * toggles whether the current task is saved.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                val presenter = fragment.presenter
+                val hostView = presenter.view
+                val text = (v as Button).text.toString()
+                // Labels are compared against localized strings, so the branch chosen follows the
+                // current locale's resources.
+                if (text == hostView.hostContext.getString(R.string.play)) {
+
+                    AdManager.showInterstitialOnFirstStart(hostView.hostActivity)
+
+                    // With the flag off, no install progress runs and the loading indicator is
+                    // simply hidden.
+                    if (FeatureFlags.isEnabled) {
+                        hostView.showInstallProgress()
+                        presenter.adManager.start(
+                            onProgress = { presenter.view.showProgress(it) },
+                            onFinish = { presenter.view.showLoading() }
+                        )
+                    } else {
+                        hostView.hideLoading()
+                    }
+                } else if (text == hostView.hostContext.getString(R.string.go)) {
+                    val currentTask = TaskQueueState.currentTask
+                    // With no current task, tapping "go" does nothing.
+                    if (currentTask != null) {
+                        val intent =
+                            Intent(Intent.ACTION_VIEW, Uri.parse(currentTask.url))
+                        hostView.hostContext.startActivity(intent)
+                    }
+                } else if (text == hostView.hostContext.getString(R.string.premium)) {
+                    hostView.navController.navigate(R.id.subFragment)
+                }
+            }
+            else -> {
+                val presenter = fragment.presenter
+                val task = TaskQueueState.currentTask
+                // Without a current task the save toggle is skipped and the button state stays
+                // unchanged.
+                if (task != null) {
+                    // Toggles the stored state of the addon depending on whether it is already saved
+                    presenter.billing.checkExists(task) { exists ->
+                        if (exists) {
+                            // After deleting, the view returns to the play button; after saving,
+                            // it shows the open button.
+                            presenter.billing.deleteAddon(task) { presenter.view.showPlayButton() }
+                        } else {
+                            presenter.billing.saveAddon(task) { presenter.view.showOpenButton() }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.addon.presenter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.ads.AdManager;
+
+import checks.Preconditions;
+
+import net.qualenix.realneed.ui.addon.AddonFragment;
+
+import tools.FeatureFlags;
+
+/**
+ * Handles the button that closes the rating prompt: it may show an interstitial, then marks rating
+ * as done so the prompt is not shown again.
+ */
+public final class RatingConfirmClickListener implements View.OnClickListener {
+    public final AddonFragment fragment;
+    public final AlertDialog dialog;
+    
+    public RatingConfirmClickListener(final AddonFragment fragment, final AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final AddonFragment addonFragment = this.fragment;
+        final AlertDialog dialog = this.dialog;
+        final int defaultFlag = AddonFragment.DEFAULT_FLAG;
+        Preconditions.checkNotNullParameter(addonFragment, "this$0");
+        AdManager.instance.showInterstitialOnFirstStart(addonFragment.m0());
+        final Activity hostActivity = addonFragment.m0();
+        Preconditions.checkNotNullParameter(hostActivity, "activity");
+        // Store the rating flag in the activity's preferences
+        FeatureFlags.enabled = true;
+        final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();
+        edit.putBoolean("rating", FeatureFlags.enabled);
+        edit.apply();
+        // The dialog is cancelled only after the preference write has been queued.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,101 @@
+package app.addon.presenter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.c0_2;
+
+import checks.Preconditions;
+
+import com.google.android.material.datepicker.c_2;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.util.concurrent.Executor;
+
+import net.qualenix.realneed.ui.addon.AddonFragment;
+
+import playcore.ComponentStates;
+import playcore.RequestReviewTask;
+
+import review.ReviewClient;
+
+import tasks.DefaultExecutors;
+import tasks.ExecutorListener;
+import tasks.PendingTask;
+import tasks.TaskSource;
+
+import tools.FeatureFlags;
+
+/**
+ * Handles the rate-us confirm button: any rating stores the preference flag, and four stars or
+ * more also starts the in-app review.
+ */
+public final class ReviewClickListener implements View.OnClickListener {
+    public final AddonFragment fragment;
+    public final AlertDialog dialog;
+    public final c_2 rateUsBinding;
+    
+    public ReviewClickListener(final c_2 rateUsBinding, final AlertDialog dialog, final AddonFragment fragment) {
+        this.rateUsBinding = rateUsBinding;
+        this.dialog = dialog;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final c_2 rateUsBinding = this.rateUsBinding;
+        final AlertDialog dialog = this.dialog;
+        final AddonFragment fragment = this.fragment;
+        final int defaultFlag = AddonFragment.DEFAULT_FLAG;
+        Preconditions.checkNotNullParameter(rateUsBinding, "$rateUsBinding");
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        // A zero rating keeps the dialog open and stores nothing.
+        if (((RatingBar)rateUsBinding.e).getRating() > 0.0f) {
+            dialog.dismiss();
+            final Activity hostActivity = fragment.m0();
+            Preconditions.checkNotNullParameter(hostActivity, "activity");
+            // Store the rating flag in the activity's preferences
+            FeatureFlags.enabled = true;
+            final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();
+            edit.putBoolean("rating", FeatureFlags.enabled);
+            edit.apply();
+        }
+        // This uses the same RatingBar read, so a rating of 4 or more has already dismissed the
+        // dialog and saved the flag.
+        if (((RatingBar)rateUsBinding.e).getRating() >= 4.0f) {
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("market://details?id=", fragment.m0().getPackageName())));
+            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("https://play.google.com/store/apps/details?id=", fragment.m0().getPackageName())));
+            final Context hostContext = fragment.n0();
+            final int wrapperFlag = PlayCoreDialogWrapperActivity.b;
+            // Sets the component state of the Play Core dialog wrapper activity before the review
+            // is requested.
+            ComponentStates.setComponentState(hostContext.getPackageManager(),
+                    new ComponentName(hostContext.getPackageName(),
+                    "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            final Context applicationContext = hostContext.getApplicationContext();
+            // Falls back to the host context when no application context is available.
+            final Context reviewContext = applicationContext != null ? applicationContext : hostContext;
+            // Request the in-app review flow and hand the result to the flow listener
+            final c0_2 reviewManager = new c0_2(new ReviewClient(reviewContext));
+            final ReviewClient reviewClient = (ReviewClient)reviewManager.a;
+            ReviewClient.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{reviewClient.packageName});
+            final TaskSource taskSource = new TaskSource();
+            reviewClient.connection.post(new RequestReviewTask(reviewClient, taskSource, taskSource));
+            final PendingTask reviewTask = (PendingTask)taskSource.task;
+            Preconditions.checkNotNullExpressionValue(reviewTask, "reviewManagerFactory.requestReviewFlow()");
+            final ReviewFlowListener flowListener = new ReviewFlowListener(reviewManager, fragment, intent, intent2);
+            final Executor executor = DefaultExecutors.DEFAULT;
+            reviewTask.listeners.add(new ExecutorListener<>(executor, flowListener));
+            // notifyListeners runs here so that a listener added after the task has completed is
+            // still called.
+            reviewTask.notifyListeners();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.data.dao
+
+import app.data.model.Picture
+
+/**
+ * Storage contract for Picture entries grouped under an owner id.
+ */
+interface BatchListStore {
+    fun save(picture: Picture)
+    fun listByOwner(ownerId: Long?): List<Picture>
+}

@@ -1,0 +1,11 @@
+package app.data.dao
+
+import app.data.model.Achievement
+
+/**
+ * Storage contract for Achievement records; lookup is by owner id only.
+ */
+interface RecordListStore {
+    fun save(record: Achievement)
+    fun listByOwner(ownerId: Long?): List<Achievement>
+}

@@ -1,0 +1,11 @@
+package app.data.dao
+
+import app.data.model.Product
+
+/**
+ * Storage contract for Product entries; the owner id passed to listByOwner may be null.
+ */
+interface SeriesListStore {
+    fun save(product: Product)
+    fun listByOwner(ownerId: Long?): List<Product>
+}

@@ -1,0 +1,203 @@
+package app.requests;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.qualenix.realneed.server.model.AchievementModel;
+import net.qualenix.realneed.server.model.AddonModel;
+import net.qualenix.realneed.server.model.ObjectTypeModel;
+import net.qualenix.realneed.server.model.PostContentModel;
+import net.qualenix.realneed.server.model.ProductModel;
+import net.qualenix.realneed.server.model.SkinModel;
+
+import o2.q_2;
+
+import org.json.JSONArray;
+
+import data.Repository;
+import errors.UnsupportedObjectTypeException;
+import items.AchievementItem;
+import items.FavoriteAddon;
+import items.ItemKind;
+import items.ProductItem;
+import z3.f20;
+
+/**
+ * Turns each post-content entry into one FavoriteAddon and hands the whole list to onFinish in
+ * response order.
+ */
+public final class ContentListHandler
+    implements q_2.b_2 {
+
+  public final f7.b_2 onFinish;
+
+  public final PostsUrlBuilder presenter;
+
+  public ContentListHandler(f7.b_2 callback, PostsUrlBuilder builder) {
+    onFinish  = callback;
+    presenter = builder;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    // Everything is inside the try, including the cast of obj. Any failure goes through rethrow
+    // unchanged, so callers see the original exception type.
+    try {
+      final f7.b_2 finish = onFinish;
+      final PostsUrlBuilder presentor2 = presenter;
+      JSONArray jsonArray = (JSONArray) obj;
+      f20.f(finish, "$onFinish");
+      f20.f(presentor2, "this$0");
+      Type contentToken = new PostContentRequest().b;
+      f20.e(
+          contentToken,
+          "object : TypeToken<Colle…ontentModel?>?>() {}.type");
+      Object contentModel = new z5.h_2().b(jsonArray.toString(), contentToken);
+      f20.e(
+          contentModel,
+          "Gson().fromJson(response.toString(), contentToken)");
+      List contents = (List) contentModel;
+      final Collection destination
+          = new ArrayList(
+              x6.c_2.g(contents, 10));
+      Iterator iterator = contents.iterator();
+      while (iterator.hasNext()) {
+        PostContentModel item = (PostContentModel) iterator.next();
+        // The item JSON is wrapped in <p> tags
+        String json = n7.e_2.
+            t(
+                n7.e_2.
+                  p(
+                    (item.
+                      getContentModel()).
+                        getContent(),
+                        "<p>", null, 2),
+                  "</p>", null, 2);
+        Type objectTypeModelToken = new ObjectTypeRequest().b;
+        f20.e(
+            objectTypeModelToken,
+            "object : TypeToken<ObjectTypeModel?>(){}.type");
+        Object objectTypeModel = new z5.h_2().b(json, objectTypeModelToken);
+        f20.e(
+            objectTypeModel,
+            "Gson().fromJson(json, objectTypeModelToken)");
+        FavoriteAddon entry;
+        String str1 = ((ObjectTypeModel) objectTypeModel).getObjectType();
+        if (f20.b(str1, "skin")) {
+          Type skinModelToken = new SkinRequest().b;
+          f20.e(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
+          Object skinModel = new z5.h_2().b(json, skinModelToken);
+          f20.e(skinModel, "Gson().fromJson(json, skinModelToken)");
+          SkinModel sokin = (SkinModel) skinModel;
+          Repository presentoren = presentor2.repository;
+          Objects.requireNonNull(presentoren);
+          f20.f(sokin, "model");
+          ItemKind qw = ItemKind.SKIN;
+          String soktitle = sokin.getTitle();
+          String soct = sokin.getAuthor();
+          // The description comes from the second field map. With zero or one fields it is the
+          // empty string.
+          String desc = sokin.getFields().size() > 1 ? (String) ((Map) sokin.getFields().get(1)).get("Description") : "";
+          String purl = sokin.getUrl();
+          List<String> imageUrls = sokin.getImageUrls();
+          x6.h_2 emptylist = x6.h_2.a;
+          boolean qaz = presentoren.isEnabled();
+
+          // Skins carry no achievements, products or stats, so those constructor slots get the
+          // shared list value or null.
+          entry = new FavoriteAddon(qw, soktitle, soct, desc, purl, imageUrls, emptylist, emptylist, null, null, null, null, qaz);
+        } else {
+          // Only "skin" and "game" are accepted. Any other type, including null, throws and drops
+          // the whole list.
+          if (!f20.b(str1, "game")) {
+            throw new UnsupportedObjectTypeException();
+          }
+          Type addonModelToken = new AddonRequest().b;
+          f20.e(addonModelToken, "object : TypeToken<AddonModel?>(){}.type");
+          Object addonModel = new z5.h_2().b(json, addonModelToken);
+          f20.e(addonModel, "Gson().fromJson(json, addonModelToken)");
+          AddonModel model = (AddonModel) addonModel;
+          Repository r = presentor2.repository;
+          Objects.requireNonNull(r);
+          f20.f(model, "model");
+          ItemKind itemKind = ItemKind.ADDON;
+          String skinTitle = model.getTitle();
+          String author = model.getAuthor();
+          String desc = model.getDescription();
+          String url = model.getUrl();
+          List<String> imageUrls = model.getImageUrls();
+
+          Iterable achievements = model.getAchievements();
+          ArrayList<AchievementItem> achievementItems = new ArrayList<>(x6.c_2.g(achievements, 10));
+          Iterator achievementIt = achievements.iterator();
+          while (achievementIt.hasNext()) {
+            AchievementModel achievement = (AchievementModel) achievementIt.next();
+            Objects.requireNonNull(r.achievements);
+            f20.f(achievement, "model");
+            String achievementTitle = achievement.getTitle();
+            // Achievement stats are read by fixed position: 0 Rarity, 1 Won Yesterday, 2 Won Ever.
+            // Fewer than three entries throws IndexOutOfBoundsException.
+            Object rarity = ((Map) achievement.getStats().get(0)).get("Rarity");
+            f20.d(rarity);
+            String rarityText = (String) rarity;
+            String wonYesterday = (String) ((Map) achievement.getStats().get(1)).get("Won Yesterday");
+            String wonEver = (String) ((Map) achievement.getStats().get(2)).get("Won Ever");
+            String imgUrl = achievement.getImgUrl();
+            achievementItems.add(new AchievementItem(achievementTitle, rarityText, wonYesterday, wonEver, imgUrl));
+          }
+          Iterable products = model.getProducts();
+
+          ArrayList<ProductItem> productItems = new ArrayList<>(x6.c_2.g(products, 10));
+          Iterator productIt = products.iterator();
+          while (productIt.hasNext()) {
+            ProductModel product = (ProductModel) productIt.next();
+            Objects.requireNonNull(r.products);
+            f20.f(product, "model");
+            productItems.add(new ProductItem(product.getTitle(), product.getPrice(), product.getImgUrl()));
+          }
+          // Addon stats are also positional: 0 Active, 2 Visits, 3 Created, 5 Server Size. Entries
+          // 1 and 4 are skipped, and fewer than six entries throws.
+          String active = (String) ((Map) model.getStats().get(0)).get("Active");
+          String visits = (String) ((Map) model.getStats().get(2)).get("Visits");
+          String serverSize = (String) ((Map) model.getStats().get(5)).get("Server Size");
+          String created = (String) ((Map) model.getStats().get(3)).get("Created");
+          boolean enabled = r.isEnabled();
+          entry = new FavoriteAddon(itemKind,
+                  skinTitle,
+                  author,
+                  desc,
+                  url,
+                  imageUrls,
+                  achievementItems,
+                  productItems,
+                  active,
+                  visits,
+                  serverSize,
+                  created,
+                  enabled);
+        }
+        destination.add(entry);
+      }
+      // This is reached only if every entry converted, so a single bad entry means onFinish is
+      // never called.
+      finish.g(destination);
+    } catch (Throwable thrown) {
+      // rethrow never returns. The throw keyword here only lets the compiler see that this path
+      // ends.
+      throw rethrow(thrown);
+    }
+  }
+
+  // Passes checked exceptions on without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast is unchecked after erasure, so it cannot fail. A checked Throwable leaves as
+    // itself.
+    throw (T) thrown;
+  }
+}

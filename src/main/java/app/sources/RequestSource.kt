@@ -1,0 +1,15 @@
+package app.sources
+
+import network.ImageRequest
+import network.Response
+
+/**
+ * Implementations build the request through the holder and then suspend until a response arrives.
+ */
+interface RequestSource {
+    interface RequestHolder {
+        fun createRequestData(): ImageRequest
+    }
+
+    suspend fun fetch(request: RequestHolder): Response
+}

@@ -1,0 +1,57 @@
+package net.qualenix.realneed.ui
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import billing.BillingFlags
+import billing.BillingSetupListener
+import billing.BillingState
+import billing.PurchaseListener
+import com.android.billingclient.api.BillingClient
+import net.qualenix.realneed.pushups.PushupsBroadcastReceiver
+import ru.craftica.girl.skins.R
+import java.util.Calendar
+
+class MainActivity : AppCompatActivity() {
+
+    /**
+     * Cleared before super so the receiver posts reminders again once the activity is gone.
+     */
+    override fun onDestroy() {
+        active = false
+        super.onDestroy()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set first so a reminder firing during creation is suppressed.
+        active = true
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // Daily reminder at the time of day the app was first installed
+        val calendar = Calendar.getInstance()
+        // firstInstallTime is UTC millis, so this hour is the UTC hour of install, applied in
+        // local time. Example: 1,000,000,000,000 ms gives hour 1, minute 46.
+        calendar[Calendar.HOUR_OF_DAY] = ((packageManager.getPackageInfo(packageName, 0).firstInstallTime / 1000 / 60 / 60) % 24).toInt()
+        calendar[Calendar.MINUTE] = ((packageManager.getPackageInfo(packageName, 0).firstInstallTime / 1000 / 60) % 60).toInt()
+        val alarmIntent = Intent(applicationContext, PushupsBroadcastReceiver::class.java)
+        // FLAG_UPDATE_CURRENT with request code 101 keeps one alarm intent; each onCreate
+        // reschedules the same repeating alarm.
+        val pending = PendingIntent.getBroadcast(applicationContext,101, alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT)
+        (getSystemService(Context.ALARM_SERVICE) as AlarmManager).setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+
+        // Written as != true so a null flag still starts billing.
+        if (BillingFlags.blockUser != true) {
+            val client = BillingClient.newBuilder(this).setListener(PurchaseListener).enablePendingPurchases().build()
+            BillingState.client = client
+            client.startConnection(BillingSetupListener())
+        }
+    }
+
+    companion object {
+        var active = false
+    }
+
+}

@@ -1,0 +1,83 @@
+package net.qualenix.realneed.ui.main.guide
+
+import adapter.QuestionAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.GuidePresenter
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import databinding.FragmentGuideBinding
+import di.AppComponent
+import guide.GuideComponentBuilder
+import guide.GuideView
+import javax.inject.Inject
+import model.Question
+import net.qualenix.realneed.App
+import ru.craftica.girl.skins.R
+
+/**
+ * Screen that lists questions; the presenter supplies the list and handles taps, and this fragment
+ * hosts the view and navigation.
+ */
+class GuideFragment : Fragment(),
+    GuideView {
+
+    @Inject
+    lateinit var binding: FragmentGuideBinding
+
+    @Inject
+    lateinit var presenter: GuidePresenter
+
+    lateinit var guideComponentBuilder: GuideComponentBuilder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The application's adController is cast to AppComponent; if it is some other type this
+        // throws ClassCastException in onCreate.
+        val adComponent = (requireActivity().application as App).adController as AppComponent
+        guideComponentBuilder = adComponent.guideComponentBuilder()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The component is built per view so it receives this inflater; binding and presenter
+        // exist only after inject, so nothing may touch them before this point.
+        val component = guideComponentBuilder
+            .guideFragment(this)
+            .guideInflater(inflater)
+            .build()
+        component.apply {
+            inject(this@GuideFragment)
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs after onCreateView, so the injected presenter and binding are ready when questions
+        // arrive.
+        presenter.provideQuestions()
+    }
+
+    override fun hostActivity(): Activity {
+        return requireActivity()
+    }
+
+    override fun navController(): NavController {
+        // Looks up the controller by the activity's navHostFragment id, so it fails if the host
+        // layout lacks that id.
+        return Navigation.findNavController(requireActivity(), R.id.navHostFragment)
+    }
+
+    override fun showQuestions(questions: List<Question>) {
+        binding.recyclerViewQuestions.adapter = QuestionAdapter(questions) {
+            presenter.openQuestion(it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tools
+
+/**
+ * Process-wide toggle, false until set; not synchronized across threads.
+ */
+object FeatureFlags {
+    var enabled = false
+}

@@ -1,0 +1,11 @@
+package tools
+
+import addons.FavoriteAddon
+
+object TaskQueueState {
+    /**
+     * Null when no task is running; queue holds the waiting ones.
+     */
+    var currentTask: FavoriteAddon? = null
+    val queue = mutableListOf<FavoriteAddon>()
+}
