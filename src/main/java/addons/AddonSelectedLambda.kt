@@ -1,17 +1,17 @@
 package addons
 
 import app.ads.AdManager
-import models.FavoriteAddon
+import model.FavoriteAddon
 import ru.craftica.girl.skins.R
 import tools.TaskQueueState
 
 class AddonSelectedLambda(private val holder: AddonsContext) : (FavoriteAddon) -> Unit {
 
     override fun invoke(addon: FavoriteAddon) {
-        AdManager.showInterstitialOnFirstStart(holder.view.hostActivity())
+        AdManager.showInterstitialOnFirstStart(holder.view.hostActivity)
         // The target screen reads the chosen addon from this shared field, so it is set before
         // navigating.
         TaskQueueState.currentTask = addon
-        holder.view.navController().navigate(R.id.addonFragment)
+        holder.view.navController.navigate(R.id.addonFragment)
     }
 }

@@ -1,7 +1,7 @@
 package addons
 
 import android.util.Log
-import models.FavoriteAddon
+import model.FavoriteAddon
 import tools.TaskQueueState
 
 class AddonsLoadedLambda(private val holder: AddonsContext) : (List<FavoriteAddon>) -> Unit {
@@ -12,6 +12,6 @@ class AddonsLoadedLambda(private val holder: AddonsContext) : (List<FavoriteAddo
         TaskQueueState.taskQueue.addAll(addons)
 
         for (addon in addons)
-            Log.i("myTag", addon.id.toString())
+            Log.i("myTag", addon.title)
     }
 }

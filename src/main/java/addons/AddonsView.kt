@@ -1,6 +1,6 @@
 package addons
 
-import models.FavoriteAddon
+import model.FavoriteAddon
 import screens.NavigableView
 import screens.ScreenView
 

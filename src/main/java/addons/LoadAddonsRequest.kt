@@ -1,6 +1,6 @@
 package addons
 
-import models.FavoriteAddon
+import model.FavoriteAddon
 
 class LoadAddonsRequest(private val holder: AddonsContext) : (List<FavoriteAddon>) -> Unit {
 

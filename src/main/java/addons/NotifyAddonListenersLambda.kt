@@ -1,6 +1,6 @@
 package addons
 
-import models.FavoriteAddon
+import model.FavoriteAddon
 import tools.PendingTaskHolder
 
 class NotifyAddonListenersLambda : (List<FavoriteAddon>) -> Unit {

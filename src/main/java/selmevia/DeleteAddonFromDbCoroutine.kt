@@ -4,7 +4,7 @@ import model.FavoriteAddon
 import net.qualenix.realneed.db.AppDatabase
 
     /**
-     * The row is looked up by description, so addons sharing a description resolve to whichever
+     * The row is looked up by url, so addons sharing a url resolve to whichever
      * row idOf returns.
      */
     class DeleteAddonFromDbCoroutine(private val manager: SelmeViaManager,
@@ -14,7 +14,7 @@ import net.qualenix.realneed.db.AppDatabase
      */
     suspend operator fun invoke() {
         val db: AppDatabase = AppDatabase.getDatabase(manager.context)
-        val addonRecord = db.addonDao().idOf(addon.description)
+        val addonRecord = db.addonDao().idOf(addon.url)
         AppDatabase.getDatabase(manager.context).addonDao().delete(addonRecord)
     }
 }

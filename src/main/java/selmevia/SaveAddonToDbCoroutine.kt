@@ -4,7 +4,7 @@ import entities.Achievement
 import entities.Addon
 import entities.Picture
 import entities.Product
-import model.AddonAchievement
+import model.Achievement as AddonAchievement
 import model.AddonProduct
 import model.FavoriteAddon
 import net.qualenix.realneed.db.AppDatabase
@@ -13,7 +13,7 @@ class SaveAddonToDbCoroutine(private val manager: SelmeViaManager,
                              private val addon: FavoriteAddon) {
     /**
      * The addon row must be stored first, because each child row needs the row id that idOf finds
-     * by description.
+     * by url.
      */
     suspend operator fun invoke() {
         val db: AppDatabase =
@@ -23,22 +23,22 @@ class SaveAddonToDbCoroutine(private val manager: SelmeViaManager,
         // than null on load.
         db.addonDao().store(
             Addon(
-                addon.provider.name,
-                addon.id,
-                addon.name,
-                addon.summary ?: "",
-                addon.description,
-                addon.bookmarkText ?: "",
-                addon.bookmarkUrl ?: "",
-                addon.bookmarkImage ?: "",
-                addon.type ?: "",
-                addon.since))
+                addon.playState.name,
+                addon.title,
+                addon.author,
+                addon.description ?: "",
+                addon.url,
+                addon.online ?: "",
+                addon.visits ?: "",
+                addon.serverSize ?: "",
+                addon.created ?: "",
+                addon.premium))
 
         // idOf is called again for every picture, achievement and product instead of once.
-        addon.picList.forEach { picture: String ->
+        addon.images.forEach { picture: String ->
             AppDatabase.getDatabase(manager.context).pictureDao()
                 .save(Picture(manager.imageMapper.context
-                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.description) },
+                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.url) },
                             picture
             ))
         }
@@ -48,26 +48,26 @@ class SaveAddonToDbCoroutine(private val manager: SelmeViaManager,
         addon.achievements.forEach { achievement: AddonAchievement ->
             AppDatabase.getDatabase(manager.context).achievementDao()
                 .save(Achievement(manager.achievementMapper.context
-                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.description) },
-                                    achievement.name,
-                                    achievement.description,
-                                    achievement.thumbPictureInfo ?: "",
-                                    achievement.achievedAt ?: "",
-                                    achievement.higherScore
+                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.url) },
+                                    achievement.title,
+                                    achievement.rarity,
+                                    achievement.receivedYesterday ?: "",
+                                    achievement.receivedTotal ?: "",
+                                    achievement.imageUrl
         ))
         }
 
 
 
-        // If two addons share a description, children may attach to the wrong addon row, since
-        // only description is used to find it.
+        // If two addons share a url, children may attach to the wrong addon row, since
+        // only url is used to find it.
         addon.products.forEach { product: AddonProduct ->
             AppDatabase.getDatabase(manager.context).productDao()
                 .save(Product(manager.productMapper.context
-                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.description) },
-                    product.name,
-                    product.code,
-                    product.currentPrice
+                                    .let { AppDatabase.getDatabase(it).addonDao().idOf(addon.url) },
+                    product.title,
+                    product.price,
+                    product.imgUrl
                 ))
         }
     }

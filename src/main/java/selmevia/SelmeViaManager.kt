@@ -24,7 +24,7 @@ class SelmeViaManager(val context: android.content.Context,
         scope.executeBackgroundTask(
             action = {
                 val db = AppDatabase.getDatabase(context)
-                exists = db.addonDao().exists(addon.description)
+                exists = db.addonDao().exists(addon.url)
             },
             onComplete = {
                 callback(exists)

@@ -1,6 +1,6 @@
 package tools
 
-import addons.FavoriteAddon
+import model.FavoriteAddon
 
 object TaskQueueState {
     /**

@@ -31,7 +31,7 @@ import di.Factory;
 
 import inject.Provider;
 
-import logging.BillingLogger;
+import billinglog.BillingLogger;
 
 /**
  * One class serves several roles chosen by kind, so the runtime types of first and second depend

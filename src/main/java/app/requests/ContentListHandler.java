@@ -21,10 +21,10 @@ import org.json.JSONArray;
 
 import data.Repository;
 import errors.UnsupportedObjectTypeException;
-import items.AchievementItem;
-import items.FavoriteAddon;
-import items.ItemKind;
-import items.ProductItem;
+import model.Achievement;
+import model.FavoriteAddon;
+import model.PlayState;
+import model.AddonProduct;
 import z3.f20;
 
 /**
@@ -97,7 +97,7 @@ public final class ContentListHandler
           Repository presentoren = presentor2.repository;
           Objects.requireNonNull(presentoren);
           f20.f(sokin, "model");
-          ItemKind qw = ItemKind.SKIN;
+          PlayState qw = PlayState.BROKEN;
           String soktitle = sokin.getTitle();
           String soct = sokin.getAuthor();
           // The description comes from the second field map. With zero or one fields it is the
@@ -125,7 +125,7 @@ public final class ContentListHandler
           Repository r = presentor2.repository;
           Objects.requireNonNull(r);
           f20.f(model, "model");
-          ItemKind itemKind = ItemKind.ADDON;
+          PlayState itemKind = PlayState.ONLINE;
           String skinTitle = model.getTitle();
           String author = model.getAuthor();
           String desc = model.getDescription();
@@ -133,7 +133,7 @@ public final class ContentListHandler
           List<String> imageUrls = model.getImageUrls();
 
           Iterable achievements = model.getAchievements();
-          ArrayList<AchievementItem> achievementItems = new ArrayList<>(x6.c_2.g(achievements, 10));
+          ArrayList<Achievement> achievementItems = new ArrayList<>(x6.c_2.g(achievements, 10));
           Iterator achievementIt = achievements.iterator();
           while (achievementIt.hasNext()) {
             AchievementModel achievement = (AchievementModel) achievementIt.next();
@@ -148,17 +148,17 @@ public final class ContentListHandler
             String wonYesterday = (String) ((Map) achievement.getStats().get(1)).get("Won Yesterday");
             String wonEver = (String) ((Map) achievement.getStats().get(2)).get("Won Ever");
             String imgUrl = achievement.getImgUrl();
-            achievementItems.add(new AchievementItem(achievementTitle, rarityText, wonYesterday, wonEver, imgUrl));
+            achievementItems.add(new Achievement(achievementTitle, rarityText, wonYesterday, wonEver, imgUrl));
           }
           Iterable products = model.getProducts();
 
-          ArrayList<ProductItem> productItems = new ArrayList<>(x6.c_2.g(products, 10));
+          ArrayList<AddonProduct> productItems = new ArrayList<>(x6.c_2.g(products, 10));
           Iterator productIt = products.iterator();
           while (productIt.hasNext()) {
             ProductModel product = (ProductModel) productIt.next();
             Objects.requireNonNull(r.products);
             f20.f(product, "model");
-            productItems.add(new ProductItem(product.getTitle(), product.getPrice(), product.getImgUrl()));
+            productItems.add(new AddonProduct(product.getTitle(), product.getPrice(), product.getImgUrl()));
           }
           // Addon stats are also positional: 0 Active, 2 Visits, 3 Created, 5 Server Size. Entries
           // 1 and 4 are skipped, and fewer than six entries throws.

@@ -3,7 +3,7 @@ package app.addon.favorite
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.FavoriteAddon
+import model.FavoriteAddon
 import coil.load
 import ru.craftica.girl.skins.R
 
@@ -42,9 +42,9 @@ class FavoriteAddonAdapter(
                 it.author
             // Only the first picture is shown; an addon without pictures gets the grey placeholder
             // colour so a recycled view never keeps an older image.
-            if (it.pictures.isNotEmpty()) {
+            if (it.images.isNotEmpty()) {
                 holder.binding.imageViewAddonItemFavoritePicture.load(
-                    it.pictures.first()
+                    it.images.first()
                 ) {
                     placeholder(R.color.grey_100)
                 }

@@ -14,7 +14,7 @@ import listeners.NavigationItemListener
 import ru.craftica.girl.skins.R
 import tools.PendingTaskHolder
 import tools.TaskQueueState
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class MainFragment: Fragment() {
   lateinit var binding: i0_2

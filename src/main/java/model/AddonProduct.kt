@@ -1,0 +1,7 @@
+package model
+
+class AddonProduct(
+    val title: String,
+    val price: Int,
+    val imgUrl: String?
+)

@@ -1,0 +1,21 @@
+package model
+
+/**
+ * One addon (a game or a skin) as the feed parses it, the screens show it and the favourites store
+ * it. A skin has no stats, achievements or products.
+ */
+class FavoriteAddon(
+    val playState: PlayState,
+    val title: String,
+    val author: String,
+    val description: String?,
+    val url: String,
+    val images: List<String>,
+    val achievements: List<Achievement>,
+    val products: List<AddonProduct>,
+    val online: String?,
+    val visits: String?,
+    val serverSize: String?,
+    val created: String?,
+    val premium: Boolean
+)

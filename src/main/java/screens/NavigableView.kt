@@ -1,0 +1,6 @@
+package screens
+
+/**
+ * The same contract as base.NavigationView.
+ */
+typealias NavigableView = base.NavigationView
