@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Suspends until AdManager.consentGiven is set to either value, polling every 120 ms with no upper
  * bound.
  */
-private suspend fun loadAdsContinuation() {
+internal suspend fun loadAdsContinuation() {
     while (AdManager.consentGiven == null) {
         delay(120)
     }

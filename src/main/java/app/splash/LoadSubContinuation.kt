@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Suspends until a subscription status is known, polling every 120 ms; it never returns while the
  * status stays null.
  */
-private suspend fun loadSubContinuation() {
+internal suspend fun loadSubContinuation() {
     while (SubscriptionManager.subscriptionStatus == null) {
         delay(120)
     }

@@ -35,11 +35,11 @@ class SplashPresenter(
         if (timerElapsed && adsReady && subscriptionChecked && view.isVisible()) {
             // A null status counts as not subscribed and leads to the subscription screen.
             if (SubscriptionManager.subscriptionStatus == true) {
-                view.navController().h()
-                view.navController().e(R.id.mainFragment)
+                view.navController().popBackStack()
+                view.navController().navigate(R.id.mainFragment)
             } else {
-                view.navController().h()
-                view.navController().e(R.id.subFragment)
+                view.navController().popBackStack()
+                view.navController().navigate(R.id.subFragment)
             }
         }
     }

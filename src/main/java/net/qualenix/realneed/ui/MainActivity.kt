@@ -13,6 +13,7 @@ import billing.PurchaseListener
 import com.android.billingclient.api.BillingClient
 import net.qualenix.realneed.pushups.PushupsBroadcastReceiver
 import ru.craftica.girl.skins.R
+import tools.FeatureFlags
 import java.util.Calendar
 
 class MainActivity : AppCompatActivity() {
@@ -30,6 +31,7 @@ class MainActivity : AppCompatActivity() {
         active = true
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        FeatureFlags.enabled = getPreferences(0).getBoolean("rating", false)
         // Daily reminder at the time of day the app was first installed
         val calendar = Calendar.getInstance()
         // firstInstallTime is UTC millis, so this hour is the UTC hour of install, applied in
