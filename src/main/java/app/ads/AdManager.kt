@@ -13,8 +13,6 @@ import d3.h0_2
 
 import java.util.Date
 
-import kotlin.jvm.internal.Ref
-
 import ru.craftica.girl.skins.R
 
 import z3.mc
@@ -39,7 +37,7 @@ object AdManager {
     var consentGiven: Boolean? = null
     private var shownOnce = false
 
-    private val adRequest = v2.d_2(v2.d_2.a_2())
+    @JvmField val adRequest = v2.d_2(v2.d_2.a_2())
 
     // An app open ad is only used within 4 hours after loading
     val isAppOpenAdAvailable: Boolean
@@ -48,8 +46,8 @@ object AdManager {
     fun showBanner(container: FrameLayout, activity: Activity) {
         // Banners are added only after explicit consent.
         if (consentGiven == true) {
-            val adSize = Ref.ObjectRef<Any?>()
-            val adView = v2.g_2(activity).apply {
+            val adSize = holders.BooleanHolder()
+            val adView = adkit.BannerView(activity).apply {
                 container.addView(this)
             }
             container.viewTreeObserver.addOnGlobalLayoutListener(BannerSizeListener(adSize, adView, activity, container))

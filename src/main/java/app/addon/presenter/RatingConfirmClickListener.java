@@ -32,7 +32,7 @@ public final class RatingConfirmClickListener implements View.OnClickListener {
         final AlertDialog dialog = this.dialog;
         final int defaultFlag = AddonFragment.DEFAULT_FLAG;
         Preconditions.checkNotNullParameter(addonFragment, "this$0");
-        AdManager.instance.showInterstitialOnFirstStart(addonFragment.m0());
+        AdManager.INSTANCE.showInterstitialOnFirstStart(addonFragment.m0());
         final Activity hostActivity = addonFragment.m0();
         Preconditions.checkNotNullParameter(hostActivity, "activity");
         // Store the rating flag in the activity's preferences

@@ -60,7 +60,7 @@ class QuestionFragment : Fragment(),
         binding.imageViewQuestionBack.setOnClickListener(QuestionClickListener(this))
         // The banner goes into frameLayoutBanner inside the inflated binding, so this must follow
         // onCreateView.
-        AdManager.instance.showBanner(binding.frameLayoutBanner, requireActivity())
+        AdManager.showBanner(binding.frameLayoutBanner, requireActivity())
         presenter.showQuestion()
     }
 

@@ -59,7 +59,7 @@ class FavoriteFragment: Fragment(), FavoritesView {
     // The adapter is replaced on every call with the given list, so each call shows only the
     // latest addons.
     binding.recyclerViewAddonsFavorite.adapter = FavoriteAddonAdapter(addons) { addon ->
-      AdManager.instance.showInterstitialOnFirstStart(presenter.view.getHostActivity())
+      AdManager.showInterstitialOnFirstStart(presenter.view.getHostActivity())
       // Selection is stored in shared state before navigating; the destination fragment gets no
       // arguments here.
       TaskQueueState.selectedAddon = addon
