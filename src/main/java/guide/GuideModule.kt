@@ -1,0 +1,17 @@
+package guide
+
+import android.view.LayoutInflater
+import androidx.appcompat.widget.GuidePresenter
+import dagger.Module
+import dagger.Provides
+import databinding.FragmentGuideBinding
+
+@Module
+class GuideModule {
+
+    @Provides
+    fun binding(inflater: LayoutInflater): FragmentGuideBinding = FragmentGuideBinding.inflate(inflater)
+
+    @Provides
+    fun presenter(view: GuideView): GuidePresenter = GuidePresenter(view)
+}
