@@ -15,6 +15,6 @@ import net.qualenix.realneed.db.AppDatabase
     suspend operator fun invoke() {
         val db: AppDatabase = AppDatabase.getDatabase(manager.context)
         val addonRecord = db.addonDao().idOf(addon.url)
-        AppDatabase.getDatabase(manager.context).addonDao().delete(addonRecord)
+        AppDatabase.getDatabase(manager.context).addonDao().removeById(addonRecord)
     }
 }

@@ -1,8 +1,8 @@
 package selmevia
 
-import model.AddonAchievement
+import model.Achievement
 import model.AddonProduct
-import model.AddonProvider
+import model.PlayState
 import model.FavoriteAddon
 import net.qualenix.realneed.db.AppDatabase
 
@@ -19,29 +19,29 @@ class LoadAddonsFromDbCoroutine(private val manager: SelmeViaManager,
 
         // Perform the mapping of dbAddon to FavoriteAddon here
         val addonsList = addonRecords.map { dbAddon ->
-            val images = AppDatabase.getDatabase(manager.contextProvider.context).pictureDao().listByOwner(dbAddon.rowId).map { it.imageUrl }
-            val achievementRecords = AppDatabase.getDatabase(manager.contextProvider.context).achievementDao().listByOwner(dbAddon.rowId)
-            val productRecords = AppDatabase.getDatabase(manager.contextProvider.context).productDao().listByOwner(dbAddon.rowId)
+            val images = AppDatabase.getDatabase(manager.contextProvider.context).pictureDao().listByOwner(dbAddon.id).map { it.url }
+            val achievementRecords = AppDatabase.getDatabase(manager.contextProvider.context).achievementDao().listByOwner(dbAddon.id)
+            val productRecords = AppDatabase.getDatabase(manager.contextProvider.context).productDao().listByOwner(dbAddon.id)
             // valueOf throws IllegalArgumentException if the stored provider string matches no
-            // AddonProvider constant, failing the whole load.
-            val provider = AddonProvider.valueOf(dbAddon.provider)
-            val id = dbAddon.id
-            val name = dbAddon.name
-            val summary = dbAddon.summary
-            val description = dbAddon.description
+            // PlayState constant, failing the whole load.
+            val provider = PlayState.valueOf(dbAddon.type)
+            val id = dbAddon.title
+            val name = dbAddon.author
+            val summary = dbAddon.description
+            val description = dbAddon.url
             val picList = images
             val achievements = achievementRecords.map { achRecord ->
-                AddonAchievement(name = achRecord.name, description = achRecord.description,
-                    thumbPictureInfo = achRecord.thumbPictureInfo, achievedAt = achRecord.achievedAt, higherScore = achRecord.higherScore)
+                Achievement(title = achRecord.title, rarity = achRecord.rarity,
+                    receivedYesterday = achRecord.receivedYesterday, receivedTotal = achRecord.receivedTotal, imageUrl = achRecord.imageUrl)
             }
             val products = productRecords.map { prodRecord ->
-                AddonProduct(name = prodRecord.name, code = prodRecord.code, currentPrice = prodRecord.currentPrice)
+                AddonProduct(title = prodRecord.title, price = prodRecord.price, imgUrl = prodRecord.imageUrl)
             }
-            val bookmarkText = dbAddon.bookmarkText
-            val bookmarkUrl = dbAddon.bookmarkUrl
-            val bookmarkImage = dbAddon.bookmarkImage
-            val type = dbAddon.type
-            val since = dbAddon.since
+            val bookmarkText = dbAddon.online
+            val bookmarkUrl = dbAddon.visits
+            val bookmarkImage = dbAddon.serverSize
+            val type = dbAddon.createdAt
+            val since = dbAddon.isPremium
             FavoriteAddon(provider, id, name, summary, description, picList, achievements, products, bookmarkText, bookmarkUrl, bookmarkImage, type, since)
         }
 

@@ -1,9 +1,9 @@
 package selmevia
 
-import entities.Achievement
-import entities.Addon
-import entities.Picture
-import entities.Product
+import entity.Achievement
+import entity.Addon
+import entity.Picture
+import entity.Product
 import model.Achievement as AddonAchievement
 import model.AddonProduct
 import model.FavoriteAddon

@@ -1,10 +1,10 @@
 package selmevia
 
-import mapping.AddonMapper
+import repository.AddonRepository as AddonMapper
 import model.FavoriteAddon
 import net.qualenix.realneed.db.AppDatabase
-import pictures.PictureMapper
-import records.RecordMapper
+import storage.AddonStorage as PictureMapper
+import data.AddonDataSource as RecordMapper
 import tools.BackgroundTaskExecutor
 
 class SelmeViaManager(val context: android.content.Context,
@@ -16,18 +16,31 @@ class SelmeViaManager(val context: android.content.Context,
 ) {
 
     /**
-     * The callback only runs from onComplete, after the background query has set exists; until
+     * The callback only runs on completion, after the background query has set exists; until
      * then exists stays false.
      */
-    fun exists(addon: FavoriteAddon, callback: (Boolean) -> Unit) {
+    fun checkExists(addon: FavoriteAddon, callback: (Boolean) -> Unit) {
         var exists = false
         scope.executeBackgroundTask(
-            action = {
+            task = {
                 val db = AppDatabase.getDatabase(context)
-                exists = db.addonDao().exists(addon.url)
+                exists = db.addonDao().contains(addon.url)
             },
-            onComplete = {
+            callback = {
                 callback(exists)
             })
+    }
+
+    fun saveAddon(addon: FavoriteAddon, callback: () -> Unit) {
+        scope.executeBackgroundTask(SaveAddonToDbCoroutine(this, addon)::invoke, InvokeCallbackAction(callback)::invoke)
+    }
+
+    fun deleteAddon(addon: FavoriteAddon, callback: () -> Unit) {
+        scope.executeBackgroundTask(DeleteAddonFromDbCoroutine(this, addon)::invoke, InvokeCallbackTask(callback)::invoke)
+    }
+
+    fun loadAddons(callback: (List<FavoriteAddon>) -> Unit) {
+        val addons = mutableListOf<FavoriteAddon>()
+        scope.executeBackgroundTask(LoadAddonsFromDbCoroutine(this, addons)::invoke, AddonsLoadedCallback(callback, addons)::invoke)
     }
 }

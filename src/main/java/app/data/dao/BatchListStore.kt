@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.data.model.Picture
+import entity.Picture
 
 /**
  * Storage contract for Picture entries grouped under an owner id.

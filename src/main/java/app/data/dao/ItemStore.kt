@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.data.model.Addon
+import entity.Addon
 
 /**
  * Addon store keyed by name for lookups and by numeric id for removal.

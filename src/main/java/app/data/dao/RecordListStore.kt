@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.data.model.Achievement
+import entity.Achievement
 
 /**
  * Storage contract for Achievement records; lookup is by owner id only.

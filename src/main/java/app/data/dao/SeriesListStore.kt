@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.data.model.Product
+import entity.Product
 
 /**
  * Storage contract for Product entries; the owner id passed to listByOwner may be null.

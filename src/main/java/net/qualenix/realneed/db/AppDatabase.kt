@@ -8,6 +8,10 @@ import app.data.dao.BatchListStore
 import app.data.dao.ItemStore
 import app.data.dao.RecordListStore
 import app.data.dao.SeriesListStore
+import entity.Achievement as DisplayEntity
+import entity.Addon as Item
+import entity.Picture as BatchList
+import entity.Product as FamilyPage
 
 /**
  * Room version 1 with no exported schema; any entity change needs a version bump, and the
@@ -16,10 +20,10 @@ import app.data.dao.SeriesListStore
 @Database(entities = [DisplayEntity::class, Item::class, BatchList::class, FamilyPage::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract val recordListStore: RecordListStore
-    abstract val itemStore: ItemStore
-    abstract val batchListStore: BatchListStore
-    abstract val seriesListStore: SeriesListStore
+    abstract fun achievementDao(): RecordListStore
+    abstract fun addonDao(): ItemStore
+    abstract fun pictureDao(): BatchListStore
+    abstract fun productDao(): SeriesListStore
 
     companion object {
         @Volatile
