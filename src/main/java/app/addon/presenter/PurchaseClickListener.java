@@ -72,7 +72,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // An unset presenter ends in an uninitialized-property exception rather than a
                 // silent no-op; the throw after it is never reached.
                 if (presenter != null) {
-                    presenter.view.getNavController().showLoading();
+                    presenter.getView().getNavController().popBackStack();
                     return;
                 }
                 Preconditions.throwUninitializedPropertyAccessException("presenter");
@@ -83,7 +83,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 final boolean flag = SubFragment.flag;
                 Preconditions.checkNotNullParameter(subFragment, "this$0");
                 final BillingState instance = BillingState.instance;
-                final Activity hostActivity = subFragment.m0();
+                final Activity hostActivity = subFragment.requireActivity();
                 // The listener is installed before any checks, so it is replaced even when the
                 // flow later returns early on disconnect or lack of support.
                 BillingState.listener = new SubPurchaseListener(subFragment);
@@ -145,7 +145,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     flowParams.g = false;
                 }
                 if (flowParams != null) {
-                    final BillingClient billingClient = BillingState.billingClient;
+                    final BillingClient billingClient = BillingState.client;
                     if (billingClient == null) {
                         Preconditions.throwUninitializedPropertyAccessException("billingClient");
                         throw null;

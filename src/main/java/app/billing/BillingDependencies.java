@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * What BillingConnector hands its connection listener about itself.
+ */
+public interface BillingDependencies {
+}

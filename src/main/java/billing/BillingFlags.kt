@@ -1,0 +1,6 @@
+package billing
+
+object BillingFlags {
+    /** When true, billing is not started; unset (null) starts it. */
+    var blockUser: Boolean? = null
+}

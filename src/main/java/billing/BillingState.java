@@ -1,0 +1,16 @@
+package billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+
+/**
+ * The billing client MainActivity starts, the subscription's details once known, and the screen's
+ * listener of buy results.
+ */
+public final class BillingState {
+    public static final BillingState instance = new BillingState();
+    public static BillingClient client;
+    public static PurchasesUpdatedListener listener;
+    public static SkuDetails skuDetails;
+}
