@@ -32,11 +32,11 @@ class AddonClickListener(
 
                     // With the flag off, no install progress runs and the loading indicator is
                     // simply hidden.
-                    if (FeatureFlags.isEnabled) {
+                    if (FeatureFlags.enabled) {
                         hostView.showInstallProgress()
-                        presenter.adManager.start(
+                        presenter.adManager.loadProgressBar(
                             onProgress = { presenter.view.showProgress(it) },
-                            onFinish = { presenter.view.showLoading() }
+                            onComplete = { presenter.view.showLoading() }
                         )
                     } else {
                         hostView.hideLoading()

@@ -2,12 +2,24 @@ package app.addon.presenter
 
 import selmevia.SelmeViaManager
 import tools.ProgressBarLoader
+import tools.TaskQueueState
 
 /**
  * Holds the view and the two collaborators the click listener reaches through.
  */
 class AddonPresenter(
-    val view: AddonView,
+    @JvmField val view: AddonView,
     val billing: SelmeViaManager,
     val adManager: ProgressBarLoader
-)
+) {
+    /**
+     * Shows the addon chosen on the previous screen and sets the favourite icon from its saved
+     * state.
+     */
+    fun showAddon() {
+        TaskQueueState.currentTask?.let {
+            view.showAddon(it)
+            billing.checkExists(it, PlayStateAction(this))
+        }
+    }
+}

@@ -32,8 +32,8 @@ public final class RatingConfirmClickListener implements View.OnClickListener {
         final AlertDialog dialog = this.dialog;
         final int defaultFlag = AddonFragment.DEFAULT_FLAG;
         Preconditions.checkNotNullParameter(addonFragment, "this$0");
-        AdManager.instance.showInterstitialOnFirstStart(addonFragment.m0());
-        final Activity hostActivity = addonFragment.m0();
+        AdManager.instance.showInterstitialOnFirstStart(addonFragment.requireActivity());
+        final Activity hostActivity = addonFragment.requireActivity();
         Preconditions.checkNotNullParameter(hostActivity, "activity");
         // Store the rating flag in the activity's preferences
         FeatureFlags.enabled = true;

@@ -59,7 +59,7 @@ public final class ReviewClickListener implements View.OnClickListener {
         // A zero rating keeps the dialog open and stores nothing.
         if (((RatingBar)rateUsBinding.e).getRating() > 0.0f) {
             dialog.dismiss();
-            final Activity hostActivity = fragment.m0();
+            final Activity hostActivity = fragment.requireActivity();
             Preconditions.checkNotNullParameter(hostActivity, "activity");
             // Store the rating flag in the activity's preferences
             FeatureFlags.enabled = true;
@@ -70,9 +70,9 @@ public final class ReviewClickListener implements View.OnClickListener {
         // This uses the same RatingBar read, so a rating of 4 or more has already dismissed the
         // dialog and saved the flag.
         if (((RatingBar)rateUsBinding.e).getRating() >= 4.0f) {
-            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("market://details?id=", fragment.m0().getPackageName())));
-            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("https://play.google.com/store/apps/details?id=", fragment.m0().getPackageName())));
-            final Context hostContext = fragment.n0();
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("market://details?id=", fragment.requireActivity().getPackageName())));
+            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("https://play.google.com/store/apps/details?id=", fragment.requireActivity().getPackageName())));
+            final Context hostContext = fragment.requireContext();
             final int wrapperFlag = PlayCoreDialogWrapperActivity.b;
             // Sets the component state of the Play Core dialog wrapper activity before the review
             // is requested.

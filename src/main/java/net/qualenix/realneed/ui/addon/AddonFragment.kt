@@ -65,7 +65,7 @@ class AddonFragment : Fragment(), AddonView {
                     AddonDataSource(context, 0),
                     AddonDataSource(context, 1)
                 ),
-                taskExecutor = ProgressBarLoader()
+                adManager = ProgressBarLoader()
             )
             // The binding is inflated here and stored before any view callback runs; every method
             // that touches binding assumes onCreateView has already completed.
@@ -165,10 +165,10 @@ class AddonFragment : Fragment(), AddonView {
     }
 
     override fun showPlayButton() {
-        binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon_active)
+        binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon)
     }
     override fun showOpenButton() {
-        binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon)
+        binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon_active)
     }
 
     /**
