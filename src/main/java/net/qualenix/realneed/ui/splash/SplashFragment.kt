@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.ads.AdManager
@@ -18,6 +17,8 @@ import app.splash.SplashPresenter
 import app.splash.SplashView
 import app.splash.loadAdsContinuation
 import app.splash.loadSubContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.craftica.girl.skins.R
 import tools.ProgressBarLoader
@@ -42,11 +43,11 @@ class SplashFragment : Fragment(), SplashView {
         AdManager.consentGiven = true
         loader.loadProgressBar(onProgress = ProgressCallback(presenter), onComplete = MarkTimerElapsedAction(presenter))
         val activity = requireActivity()
-        viewLifecycleOwner.lifecycleScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             loadAdsContinuation()
             LoadInterstitialAction(presenter, activity)()
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             loadSubContinuation()
             MarkSubscriptionCheckedAction(presenter)()
         }
