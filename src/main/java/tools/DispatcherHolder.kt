@@ -1,6 +1,6 @@
 package tools
 
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
 object DispatcherHolder {
     /**

@@ -1,7 +1,7 @@
 package app.sources
 
-import network.ImageRequest
-import network.Response
+import coil.request.ImageRequest
+import okhttp3.Response
 
 /**
  * Implementations build the request through the holder and then suspend until a response arrives.

@@ -2,7 +2,7 @@ package app.text
 
 import app.chars.checkRadix
 
-open class IntegerParser() : ParserBase() {
+open class IntegerParser() : NumberParser() {
     companion object {
         /**
          * Parses a base-10 Int with an optional leading sign, returning null on empty input, a

@@ -55,7 +55,7 @@ public abstract class RandomBase {
                     else -> {
                         // Larger powers of two combine high bits with a full low 32-bit word.
                         val start = nextBits((n ushr 32).toInt().countTrailingZeroBits())
-                        (start.toLong() shl 32) + nextInt()
+                        (start.toLong() shl 32) + (nextInt().toLong() and 0xffffffffL)
                     }
                 } + from
             } else {

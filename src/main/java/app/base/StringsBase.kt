@@ -1,0 +1,7 @@
+package app.base
+
+/**
+ * Empty open base of the string helpers.
+ */
+open class StringsBase() {
+}
