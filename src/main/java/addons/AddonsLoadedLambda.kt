@@ -9,7 +9,7 @@ class AddonsLoadedLambda(private val holder: AddonsContext) : (List<FavoriteAddo
     override fun invoke(addons: List<FavoriteAddon>) {
         holder.view.showAddons(addons)
         // Appends without clearing, so repeated loads accumulate duplicates in the shared queue.
-        TaskQueueState.taskQueue.addAll(addons)
+        TaskQueueState.queue.addAll(addons)
 
         for (addon in addons)
             Log.i("myTag", addon.title)

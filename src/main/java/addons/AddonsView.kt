@@ -11,5 +11,5 @@ interface AddonsView : ScreenView, NavigableView {
 
     fun showAddons(addons: List<FavoriteAddon>)
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 }

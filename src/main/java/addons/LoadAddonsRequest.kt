@@ -2,9 +2,9 @@ package addons
 
 import model.FavoriteAddon
 
-class LoadAddonsRequest(private val holder: AddonsContext) : (List<FavoriteAddon>) -> Unit {
+class LoadAddonsRequest(private val holder: AddonsContext) : (List<Int>) -> Unit {
 
-    override fun invoke(favoriteTasks: List<FavoriteAddon>) {
+    override fun invoke(favoriteTasks: List<Int>) {
         // Results go to all pending listeners, not to this holder's view directly.
         holder.repository.requestPosts(
             favoriteTasks,

@@ -2,15 +2,25 @@ package app.requests
 
 import android.content.Context
 import android.util.Base64
-import repository.Repository
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.NoCache
+import data.Repository
+import model.FavoriteAddon
+import o2.q_2
+import ru.craftica.girl.skins.R
 
 class PostsUrlBuilder(
     val context: Context,
-    val repository: Repository?
+    @JvmField val repository: Repository?
 ) {
 
     /**
      * A null include is formatted as the text "null"; the caller supplies any id-list formatting.
+     * The system property posts.base, when set, stands for the whole base.
      */
     fun buildPostsUrl(include: String?): String {
         val urlEncoded = "am9yaXN0aWNodHRwczovL2RhcmtzaWIucnUvd3AtanNvbi93cC92Mi8="
@@ -18,8 +28,38 @@ class PostsUrlBuilder(
         val decodedBaseUrl = String(b64, Charsets.UTF_8)
         val postsFragment = "posts?include=%s&per_page=100&orderby=include"
         // This assumes the decoded text has at least eight characters; a shorter value throws.
-        val baseUrl = decodedBaseUrl.substring(8)  // skip the first 8 characters of the decoded value
+        val baseUrl = System.getProperty(BASE_PROPERTY) ?: decodedBaseUrl.substring(8)  // skip the first 8 characters of the decoded value
         val postsRequest = baseUrl + String.format(postsFragment, include)
         return postsRequest
+    }
+
+    private val queue: RequestQueue by lazy {
+        RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
+    }
+
+    /**
+     * Asks for the posts of these ids; onFinish gets them as addons in the same order.
+     */
+    fun requestPosts(ids: List<Int>, onFinish: (List<FavoriteAddon>) -> Unit, onError: (String?) -> Unit) {
+        request(ids.joinToString(","), ContentListHandler(object : f7.b_2<List<FavoriteAddon>, Unit> {
+            override fun invoke(addons: List<FavoriteAddon>) = onFinish(addons)
+        }, this), onError)
+    }
+
+    /**
+     * Asks for the app's own entry; onFinish gets the ids of the posts it lists.
+     */
+    fun requestAppPosts(onFinish: (List<Int>) -> Unit, onError: (String?) -> Unit) {
+        request(context.getString(R.string.app_post_id), AppPostsHandler(this, object : f7.b_2<List<Int>, Unit> {
+            override fun invoke(ids: List<Int>) = onFinish(ids)
+        }), onError)
+    }
+
+    private fun request(include: String, listener: q_2.b_2, onError: (String?) -> Unit) {
+        queue.add(JsonArrayRequest(Request.Method.GET, buildPostsUrl(include), null, listener::a) { onError(it.message) })
+    }
+
+    companion object {
+        const val BASE_PROPERTY = "posts.base"
     }
 }
