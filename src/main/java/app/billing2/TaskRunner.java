@@ -568,7 +568,7 @@ public final class TaskRunner implements Runnable {
 				q5.l_2 manager = (q5.l_2) primary;
 				Bundle bundle = (Bundle) secondary;
 				// The loop runs only when the bundle update returns true.
-				if (((Boolean) manager.g.a(new BundleUpdate(manager.g, bundle))).booleanValue()) {
+				if (((Boolean) manager.g.a(new SessionStateTask(manager.g, bundle))).booleanValue()) {
 					q5.z_2.j.a(3, "Run extractor loop", new Object[0]);
 					// compareAndSet lets only one caller run the loop; a second concurrent call
 					// logs and returns at once.
