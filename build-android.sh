@@ -32,7 +32,7 @@ for aar in $T/aars/*/*.aar; do
   dest=$T/classes
   [ "$scope" = test ] && dest=$T/test-classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
   done
   if [ "$scope" != test ] && [ -d "$dir/res" ]; then
     # Three things Debian's aapt v1 rejects in these AARs.

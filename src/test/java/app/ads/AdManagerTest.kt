@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import adkit.BannerView
 import com.startapp.sdk.adsbase.StartAppAd
 import java.lang.reflect.Modifier
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ import ru.craftica.girl.skins.R
 class AdManagerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    @After
+    @Before
     fun reset() {
         // AdManager is an object: its state outlives a test.
         AdManager::class.java.declaredFields.filter { !Modifier.isFinal(it.modifiers) }.forEach {

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import server.PostsServer
 import ru.craftica.girl.skins.R
 import java.time.Duration
 
@@ -32,4 +34,20 @@ fun texts(v: View): List<String> = when {
     v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Serves the posts from the stand-in for one test: the app reads its base from posts.base. */
+class ServedPosts : ExternalResource() {
+    private val server = PostsServer()
+    private var before: String? = null
+
+    override fun before() {
+        before = System.getProperty("posts.base")
+        System.setProperty("posts.base", server.start())
+    }
+
+    override fun after() {
+        server.stop()
+        before?.let { System.setProperty("posts.base", it) } ?: System.clearProperty("posts.base")
+    }
 }

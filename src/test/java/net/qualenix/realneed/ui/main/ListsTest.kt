@@ -18,7 +18,9 @@ import net.qualenix.realneed.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import net.qualenix.realneed.ServedPosts
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,9 @@ import tools.TaskQueueState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ListsTest {
+    @get:Rule
+    val posts = ServedPosts()
+
     private lateinit var activity: MainActivity
 
     @Before
