@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import billing.SubscriptionManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -55,7 +56,11 @@ class PostHandlersTest {
             listOf(badge.title, badge.rarity, badge.receivedYesterday, badge.receivedTotal, badge.imageUrl))
         val product = game.products.single()
         assertEquals(listOf("Jump Boots", 25, "{base}img/8e24aa.png"), listOf(product.title, product.price, product.imgUrl))
-        assertEquals(false, game.premium)
+        // Premium while the user holds no subscription.
+        assertEquals(true, game.premium)
+        SubscriptionManager.subscriptionStatus = true
+        assertEquals(false, parse(21).single().premium)
+        SubscriptionManager.subscriptionStatus = null
     }
 
     @Test

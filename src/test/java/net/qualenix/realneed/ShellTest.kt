@@ -60,6 +60,9 @@ class ShellTest {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         // The bar shows once the addons have arrived.
         waitUntil { bar.visibility == View.VISIBLE }
+        // The feed shows the data file's games and skin in the entry's order.
+        assertEquals(listOf("Pet Farm", "Green Games", "Pink Hoodie", "Mia", "Tower Run", "Blox Studio"),
+            texts(activity.findViewById(R.id.recyclerViewAddonsFeed)))
         val tabs = Navigation.findNavController(activity.findViewById(R.id.navMainFragment))
         for (tab in listOf(R.id.favorite, R.id.guide, R.id.feed)) {
             bar.selectedItemId = tab
