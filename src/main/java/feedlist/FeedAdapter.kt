@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.Coil
-import coil.request.ImageRequest
+import coil.load
 import model.FavoriteAddon
 import ru.craftica.girl.skins.R
 
@@ -27,9 +26,7 @@ class FeedAdapter(private val onSelected: (FavoriteAddon) -> Unit) :
         val addon = addons[position]
         holder.title.text = addon.title
         holder.author.text = addon.author
-        Coil.imageLoader(holder.itemView.context).enqueue(
-            ImageRequest.Builder(holder.itemView.context).data(addon.images.firstOrNull()).target(holder.picture).build()
-        )
+        holder.picture.load(addon.images.firstOrNull()) { placeholder(R.color.grey_100) }
         holder.itemView.setOnClickListener { onSelected(addon) }
     }
 
