@@ -5,7 +5,7 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/classes $T/kapt-classes $T/src-main $T/aar $T/generated-sources/r
+rm -rf $T/classes $T/test-classes $T/kapt-classes $T/src-main $T/aar $T/generated-sources/r
 mkdir -p $T/classes $T/test-classes $T/aar $T/generated-sources/r $T/src-main
 
 # The sources of src/main/java (less the excluded ones) and of stubs/, as links in one tree.
