@@ -33,10 +33,6 @@ class PostsUrlBuilder(
         return postsRequest
     }
 
-    private val queue: RequestQueue by lazy {
-        RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
-    }
-
     /**
      * Asks for the posts of these ids; onFinish gets them as addons in the same order.
      */
@@ -61,5 +57,10 @@ class PostsUrlBuilder(
 
     companion object {
         const val BASE_PROPERTY = "posts.base"
+
+        // One queue for the app: each feed screen makes its own PostsUrlBuilder.
+        private val queue: RequestQueue by lazy {
+            RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
+        }
     }
 }
