@@ -1,7 +1,5 @@
 package addons
 
-import model.FavoriteAddon
-
 class LoadAddonsRequest(private val holder: AddonsContext) : (List<Int>) -> Unit {
 
     override fun invoke(favoriteTasks: List<Int>) {
