@@ -1,5 +1,7 @@
 package model
 
+import billing.SubscriptionManager
+
 /**
  * One addon (a game or a skin) as the feed parses it, the screens show it and the favourites store
  * it. A skin has no stats, achievements or products.
@@ -17,5 +19,9 @@ class FavoriteAddon(
     val visits: String?,
     val serverSize: String?,
     val created: String?,
-    val premium: Boolean
-)
+    premium: Boolean
+) {
+    /** The mark it was mapped with, lifted once the user holds the subscription. */
+    val premium: Boolean = premium
+        get() = field && SubscriptionManager.subscriptionStatus != true
+}

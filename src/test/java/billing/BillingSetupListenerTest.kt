@@ -5,10 +5,8 @@ import billingcore.BillingResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +19,6 @@ class BillingSetupListenerTest {
 
     @After
     fun reset() {
-        BillingClientImpl.offered.clear()
         BillingClientImpl.held.clear()
         BillingState.client = null
         BillingState.skuDetails = null
@@ -40,12 +37,10 @@ class BillingSetupListenerTest {
         BillingClientImpl.held.add(Purchase("""{"productId":"another_product"}"""))
         startBilling()
         assertEquals(false, SubscriptionManager.subscriptionStatus)
-        assertNull(BillingState.skuDetails)
     }
 
     @Test
     fun aHeldSubscriptionAndItsOfferAreFound() {
-        BillingClientImpl.offered.add(SkuDetails("""{"productId":"premium_subscription","type":"subs"}"""))
         BillingClientImpl.held.add(Purchase("""{"productId":"premium_subscription"}"""))
         startBilling()
         assertEquals(true, SubscriptionManager.subscriptionStatus)

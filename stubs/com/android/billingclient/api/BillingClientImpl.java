@@ -8,6 +8,10 @@ import billingcore.BillingResponse;
 import billingcore.BillingResult;
 import billingservice.BillingServiceConnection;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,15 +19,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * Stand-in for Google Play Billing's client under the short names the app calls. It answers
- * unpaid: the connection is set up at once, the store offers no product and the user holds no
- * purchase, unless a test puts one in {@link #offered} or {@link #held}.
+ * unpaid: the connection is set up at once, the store offers the products of its data file
+ * (products.json beside this file) and the user holds no purchase, unless a test puts one in
+ * {@link #held}.
  */
 public class BillingClientImpl extends BillingClient {
 
-    /** The store's side: the products on offer and the purchases the user holds (subscriptions). */
-    public static final List<SkuDetails> offered = new ArrayList<>();
+    /** The store's catalogue: each product's details as the store gives them. */
+    public static final File products = new File("stubs/com/android/billingclient/api/products.json");
+    /** The purchases the user holds (subscriptions). */
     public static final List<Purchase> held = new ArrayList<>();
 
     /** Connection state: 0 disconnected, 2 connected, 3 closed. */
@@ -51,13 +60,19 @@ public class BillingClientImpl extends BillingClient {
         return a == 2;
     }
 
-    /** Answers at once with the offered products of the asked type and ids. */
+    /** Answers at once with the catalogue's products of the asked type and ids. */
     public void b(c_2 params, SkuDetailsResponseListener listener) {
         List<SkuDetails> found = new ArrayList<>();
-        for (SkuDetails details : offered) {
-            if (details.d().equals(params.a) && params.b.contains(details.c())) {
-                found.add(details);
+        try {
+            JSONArray catalogue = new JSONArray(new String(Files.readAllBytes(products.toPath()), StandardCharsets.UTF_8));
+            for (int i = 0; i < catalogue.length(); i++) {
+                SkuDetails details = new SkuDetails(catalogue.getJSONObject(i).toString());
+                if (details.d().equals(params.a) && params.b.contains(details.c())) {
+                    found.add(details);
+                }
             }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("The store's catalogue can't be read: " + products, e);
         }
         listener.onSkuDetailsResponse(BillingResponse.SUCCESS, found);
     }

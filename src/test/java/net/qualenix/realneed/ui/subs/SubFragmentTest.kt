@@ -17,10 +17,13 @@ import billing.BillingState
 import billing.PurchaseListener
 import billing.SubscriptionManager
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientImpl
-import com.android.billingclient.api.SkuDetails
+import data.Repository
+import model.FavoriteAddon
+import model.PlayState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +52,6 @@ class SubFragmentTest {
 
     @Before
     fun showOffer() {
-        BillingClientImpl.offered.add(SkuDetails("""{"productId":"premium_subscription","type":"subs","price":"$1.99"}"""))
         val client = BillingClient.newBuilder(app).setListener(PurchaseListener).enablePendingPurchases().build()
         BillingState.client = client
         client.startConnection(BillingSetupListener())
@@ -66,7 +68,6 @@ class SubFragmentTest {
 
     @After
     fun reset() {
-        BillingClientImpl.offered.clear()
         BillingState.client = null
         BillingState.listener = null
         BillingState.skuDetails = null
@@ -74,7 +75,11 @@ class SubFragmentTest {
     }
 
     @Test
-    fun aFailedBuyStaysOnTheOfferAndAPurchaseGoesOn() {
+    fun aFailedBuyStaysOnTheOfferAndAPurchaseGoesOnAndLiftsThePremiumMark() {
+        // An addon the feed mapped while the user held no subscription.
+        val skin = FavoriteAddon(PlayState.BROKEN, "Red Knight", "Bob", null, "https://example.com/knight", emptyList(),
+            emptyList(), emptyList(), null, null, null, null, Repository().isEnabled())
+        assertTrue(skin.premium)
         assertEquals("$1.99 a month", view.findViewById<TextView>(R.id.textViewSubPrice).text.toString())
         view.findViewById<View>(R.id.buttonSubBuy).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,6 +93,7 @@ class SubFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, SubscriptionManager.subscriptionStatus)
         assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        assertFalse(skin.premium)
     }
 
     @Test
