@@ -32,6 +32,11 @@ public class BillingConnector implements m_2, BillingDependencies {
     }
 
     @Override
+    public t_2 getCacheStore() {
+        return cacheStore;
+    }
+
+    @Override
     public void a() throws Throwable {
         final com.yandex.metrica.impl.ob.k_2 currentListener = this.listener;
         int tag =  DebugFlags.level;

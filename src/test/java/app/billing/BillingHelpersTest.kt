@@ -2,10 +2,16 @@ package app.billing
 
 import android.app.Application
 import android.os.Looper
+import billingcore.BillingResult
 import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.c_2
 import com.yandex.metrica.impl.ob.k_2
+import com.yandex.metrica.impl.ob.q_2
+import com.yandex.metrica.impl.ob.t_2
+import com.yandex.metrica.impl.ob.v_2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,35 +36,41 @@ class BillingHelpersTest {
 
     private fun client() = BillingClientImpl(null, true, app, PurchasesListener(0))
 
+    @After
+    fun reset() {
+        BillingClientImpl.held.clear()
+    }
+
     @Test
-    fun connectorBuildsAndConnectsAClientOnlyWithAListener() {
+    fun connectorStartsNothingWithoutAListener() {
         val connector = BillingConnector(app, executor, executor, null, null, null)
         connector.a(false, k_2())
         connector.a()
         assertTrue(tasks.isEmpty())
-
-        connector.a(true, k_2())
-        connector.a()
-        assertEquals(0, listeningClients())
-        tasks.single().run()
-        assertEquals(1, listeningClients())
     }
 
     @Test
-    fun trackerDisconnectsWhenItsLastClientIsReleased() {
-        val client = client().apply { startConnection {} }
-        val tracker = ClientTracker(client)
-        val first = Any()
-        val second = Any()
-        tracker.clients.addAll(listOf(first, second))
-        tracker.release(first)
+    fun connectorSavesTheDetailsOfTheHeldProductsThenClosesItsClient() {
+        BillingClientImpl.held.add(Purchase("""{"productId":"premium_subscription"}"""))
+        val store = t_2()
+        val connector = BillingConnector(app, executor, executor, q_2(), v_2(), store)
+        connector.a(true, k_2())
+        connector.a()
+        // The executors run one task at a time, in order.
+        while (tasks.isNotEmpty()) tasks.removeAt(0).run()
+        assertEquals(1, listeningClients())
+        assertEquals("subs", store.details["premium_subscription"]!!.d())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(client.a())
+        assertEquals(0, listeningClients())
+    }
 
-        tracker.release(second)
+    @Test
+    fun aFailedSetupClosesTheClientWithoutQuerying() {
+        val client = client().apply { startConnection {} }
+        BillingConnectionListener(k_2(), executor, executor, client, null).onBillingSetupFinished(BillingResult().apply { a = 3 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, client.a)
-        assertEquals(0, listeningClients())
+        assertTrue(tasks.isEmpty())
     }
 
     @Test
@@ -71,27 +83,15 @@ class BillingHelpersTest {
     }
 
     @Test
-    fun queryTaskQueriesWhenReadyAndOtherwiseReleasesItsListener() {
+    fun queryTaskReleasesItsListenerWhenTheClientIsNotReady() {
         val answers = ArrayList<List<SkuDetails>?>()
         val listener = QueryResponseListener { _, details -> answers.add(details) }
-        val ready = client().apply { startConnection {} }
-        QueryTask(BillingQueryHandler(ready, executor, ClientTracker(ready)), c_2("subs", listOf("p")), listener).run()
-        assertEquals(1, answers.size)
-        assertTrue(tasks.isEmpty())
-
         val idle = client()
         val owner = BillingQueryHandler(idle, executor, ClientTracker(idle))
         owner.clientTracker.clients.add(listener)
         QueryTask(owner, c_2("subs", listOf("p")), listener).run()
-        assertEquals(1, answers.size)
+        assertTrue(answers.isEmpty())
         tasks.single().run()
         assertTrue(owner.clientTracker.clients.isEmpty())
-    }
-
-    @Test
-    fun mapUpdateTaskUpdatesItsOwnersMaps() {
-        val saved = mutableMapOf("a" to 1, "b" to 2)
-        MapUpdateTask(BillingQueryHandler(null, null, null), mapOf("b" to 3), saved).call()
-        assertEquals(mapOf("a" to 1, "b" to 3), saved)
     }
 }

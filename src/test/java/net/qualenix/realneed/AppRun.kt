@@ -1,6 +1,8 @@
 package net.qualenix.realneed
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -33,6 +35,12 @@ class AppRun {
         System.setProperty("posts.base", server.start())
         try {
             val app = RuntimeEnvironment.getApplication()
+            // As a device does at the app's start, the manifest's content providers are made first
+            // (lifecycle-process's initializer among them, which lets the app see it come to the foreground).
+            for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider.authority)
+            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(launch.component!!.className) as Class<Activity>

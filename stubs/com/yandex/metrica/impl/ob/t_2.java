@@ -1,8 +1,14 @@
 package com.yandex.metrica.impl.ob;
 
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Stand-in for the metrics library's billing cache store, handed to the billing monitor; nothing in the app
- * calls it.
+ * Stand-in for the metrics library's billing cache store, handed to the billing monitor: it holds
+ * the product details the monitor last fetched, by product id.
  */
-public interface t_2 {
+public class t_2 {
+    public final Map<String, SkuDetails> details = new HashMap<>();
 }
