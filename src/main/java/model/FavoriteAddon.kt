@@ -1,6 +1,6 @@
 package model
 
-import billing.SubscriptionManager
+import data.Repository
 
 /**
  * One addon (a game or a skin) as the feed parses it, the screens show it and the favourites store
@@ -21,7 +21,7 @@ class FavoriteAddon(
     val created: String?,
     premium: Boolean
 ) {
-    /** The mark it was mapped with, lifted once the user holds the subscription. */
+    /** The mark it was mapped with, lifted once the user holds the subscription (the mapper's own rule). */
     val premium: Boolean = premium
-        get() = field && SubscriptionManager.subscriptionStatus != true
+        get() = field && Repository().isEnabled()
 }
