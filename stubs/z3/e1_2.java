@@ -9,10 +9,11 @@ import java.util.Objects;
  * (recorded in calls).
  */
 public class e1_2 {
-    /** A media period: its id, and whether it plays an ad (a()). */
+    /** A media period: its id, whether it plays an ad (a()), and where it starts in its window. */
     public static final class Period {
         public final Object id;
         public final boolean ad;
+        public long positionInWindowUs;
 
         public Period(Object id, boolean ad) {
             this.id = id;
@@ -68,9 +69,10 @@ public class e1_2 {
         this.y = y;
     }
 
-    /** Moves the playing position to positionUs in the timeline. */
-    public void x(d3_2 timeline, Period period, long positionUs) {
+    /** Turns a position in the period into one in its window. */
+    public long x(d3_2 timeline, Period period, long positionUs) {
         calls.add("x " + positionUs);
+        return positionUs + period.positionInWindowUs;
     }
 
     /** Takes the new playback info. */

@@ -8,7 +8,8 @@ class AddonsLoadedLambda(private val holder: AddonsContext) : (List<FavoriteAddo
 
     override fun invoke(addons: List<FavoriteAddon>) {
         holder.view.showAddons(addons)
-        // Appends without clearing, so repeated loads accumulate duplicates in the shared queue.
+        // Replaces what an earlier load left, so the shared queue holds each addon once.
+        TaskQueueState.queue.clear()
         TaskQueueState.queue.addAll(addons)
 
         for (addon in addons)

@@ -22,9 +22,11 @@ class ProgressBarLoader {
         if (step !in progressRange) return
 
 
-        // Restarting resets progress and uses a fresh job for the new run.
+        // Restarting stops the previous run, resets progress and uses a fresh job for the new run.
+        scope.cancel()
         progress = 0
         scope = SupervisorJob()
+        onStart.invoke()
 
         // Integer division, e.g. 5000 / 40 gives 125 ms per tick.
         val progressDelay = delay / step

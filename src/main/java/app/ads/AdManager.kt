@@ -142,7 +142,10 @@ object AdManager {
                 callback(true)
             }
             override fun b(adError: com.google.android.gms.ads.a_2) {
-                // isShowingAd stays unchanged here, so it stays true if the failure follows c().
+                // The failed ad is dropped and a new one loads; isShowingAd stays unchanged here, so
+                // it stays true if the failure follows c().
+                interstitialAd = null
+                loadInterstitial(activity, EmptyBooleanCallback)
                 callback(false)
             }
             override fun c() {
@@ -187,6 +190,8 @@ object AdManager {
                 callback(true)
             }
             override fun b(adError: com.google.android.gms.ads.a_2) {
+                appOpenAd = null
+                loadAppOpenAd(activity, IgnoreResultCallback)
                 callback(false)
             }
             override fun c() {

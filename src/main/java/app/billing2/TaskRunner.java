@@ -321,7 +321,7 @@ public final class TaskRunner implements Runnable {
 						if (isDiscontinuity) {
 							discontinuityWindowStartPositionUs = action.b.d;
 							if (!newTimeline.k() && !action.b.b.a()) {
-								playerImpl.x(newTimeline, action.b.b, discontinuityWindowStartPositionUs);
+								discontinuityWindowStartPositionUs = playerImpl.x(newTimeline, action.b.b, discontinuityWindowStartPositionUs);
 							}
 						}
 					}

@@ -3,6 +3,7 @@ package app.colors;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.StateSet;
@@ -116,9 +117,9 @@ public final class ColorStateListInflater {
         if (!(colorValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
               && colorValue.type <= TypedValue.TYPE_LAST_COLOR_INT)) {
           // The resource is not a plain color, so try it as a nested color state list
-          try {
+          try (XmlResourceParser nested = r.getXml(colorRes)) {
             baseColor = 
-                createFromXml(r, r.getXml(colorRes), theme).getDefaultColor();
+                createFromXml(r, nested, theme).getDefaultColor();
           } catch (Exception e) {
             // If nested parsing fails, this falls back to the attribute's direct color. 0xFFFF00FF
             // is used only when no color is set.

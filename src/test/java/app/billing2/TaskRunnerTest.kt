@@ -108,18 +108,19 @@ class TaskRunnerTest {
     fun playbackUpdateAppliesOnceAllAcksArrive() {
         val player = e1_2(e1_2.Info(d3_2(1), e1_2.Period("a", false), 0, 0)).apply { s = 2; z = 3; A = 7; repeat(2) { l += e1_2.Holder() } }
         val children = arrayOf(d3_2(1), d3_2(2))
-        val next = e1_2.Info(p2_2(*children), e1_2.Period("b", false), 500, 0)
+        // The period starts 100 us into its window: the discontinuity is reported in the window.
+        val next = e1_2.Info(p2_2(*children), e1_2.Period("b", false).apply { positionInWindowUs = 100 }, 500, 0)
         TaskRunner(player, k1_2(next, 1, true, 4, true, 3)).run()
         assertEquals(listOf(1, 4, true, 3), listOf(player.s, player.t, player.u, player.v))
         TaskRunner(player, k1_2(next, 1, false, 0, false, 0)).run()
         assertEquals(children.toList(), player.l.map { it.b })
-        assertEquals(listOf("x 500", "t true 4 500"), player.calls)
+        assertEquals(listOf("x 500", "t true 4 600"), player.calls)
         assertFalse(player.u)
-        // An ad period gets no seek; an emptied timeline resets the window.
+        // An ad period's position is not converted; an emptied timeline resets the window.
         val ad = e1_2.Period("ad", true)
         player.u = true
         TaskRunner(player, k1_2(e1_2.Info(p2_2(*children), ad, 9, 0), 0, false, 0, false, 0)).run()
-        assertEquals(listOf("x 500", "t true 4 500", "t true 4 9"), player.calls)
+        assertEquals(listOf("x 500", "t true 4 600", "t true 4 9"), player.calls)
         TaskRunner(player, k1_2(e1_2.Info(d3_2(0), ad, 9, 0), 0, false, 0, false, 0)).run()
         assertEquals(listOf<Any>(-1, 0L), listOf(player.z, player.A))
         assertEquals("t false 4 $unset", player.calls.last())

@@ -14,6 +14,8 @@ public abstract class BillingClient {
 
     public abstract void startConnection(BillingClientStateListener listener);
 
+    public abstract void endConnection();
+
     public static final class Builder {
         private final Context context;
         private PurchasesUpdatedListener listener;

@@ -95,6 +95,18 @@ public class BillingClientImpl extends BillingClient {
         c(listener);
     }
 
+    /** Stops receiving the store's purchase updates; the client is closed even if that fails. */
+    @Override
+    public void endConnection() {
+        try {
+            d.b();
+        } catch (RuntimeException e) {
+            billinglog.Log.warn("BillingClient", "There was an exception while ending connection: " + e);
+        } finally {
+            a = 3;
+        }
+    }
+
     /** Hands a buy's result to the client's purchases listener. */
     public void e(BillingResult result) {
         d.listener.onPurchasesUpdated(result, null);

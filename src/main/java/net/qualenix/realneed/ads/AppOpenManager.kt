@@ -21,7 +21,8 @@ class AppOpenManager(
 ) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
-     * Tracks the latest started or resumed activity; cleared on any destroy, so it can be null.
+     * Tracks the latest started or resumed activity; cleared when that activity is destroyed, so it
+     * can be null.
      */
     var currentActivity: Activity? = null
 
@@ -77,6 +78,6 @@ class AppOpenManager(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 }

@@ -34,10 +34,10 @@ class MainActivity : AppCompatActivity() {
         FeatureFlags.enabled = getPreferences(0).getBoolean("rating", false)
         // Daily reminder at the time of day the app was first installed
         val calendar = Calendar.getInstance()
-        // firstInstallTime is UTC millis, so this hour is the UTC hour of install, applied in
-        // local time. Example: 1,000,000,000,000 ms gives hour 1, minute 46.
-        calendar[Calendar.HOUR_OF_DAY] = ((packageManager.getPackageInfo(packageName, 0).firstInstallTime / 1000 / 60 / 60) % 24).toInt()
-        calendar[Calendar.MINUTE] = ((packageManager.getPackageInfo(packageName, 0).firstInstallTime / 1000 / 60) % 60).toInt()
+        // The install time's hour and minute in the local time zone.
+        val installed = Calendar.getInstance().apply { timeInMillis = packageManager.getPackageInfo(packageName, 0).firstInstallTime }
+        calendar[Calendar.HOUR_OF_DAY] = installed[Calendar.HOUR_OF_DAY]
+        calendar[Calendar.MINUTE] = installed[Calendar.MINUTE]
         val alarmIntent = Intent(applicationContext, PushupsBroadcastReceiver::class.java)
         // FLAG_UPDATE_CURRENT with request code 101 keeps one alarm intent; each onCreate
         // reschedules the same repeating alarm.
@@ -46,6 +46,8 @@ class MainActivity : AppCompatActivity() {
 
         // Written as != true so a null flag still starts billing.
         if (BillingFlags.blockUser != true) {
+            // A recreated activity ends the connection its predecessor opened.
+            BillingState.client?.endConnection()
             val client = BillingClient.newBuilder(this).setListener(PurchaseListener).enablePendingPurchases().build()
             BillingState.client = client
             client.startConnection(BillingSetupListener())

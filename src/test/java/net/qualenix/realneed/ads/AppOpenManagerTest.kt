@@ -18,8 +18,12 @@ class AppOpenManagerTest {
     @Test
     fun withNoAdServedAppOpenFallsBackToInterstitialThenStartApp() {
         val manager = AppOpenManager(RuntimeEnvironment.getApplication() as App)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertEquals(activity, manager.currentActivity)
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(first.get(), manager.currentActivity)
+        // The shown activity stays current when one behind it is destroyed.
+        val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
+        first.pause().stop().destroy()
+        assertEquals(shown, manager.currentActivity)
         StartAppAd.served.add(StartAppAd())
         AdManager.consentGiven = true
         manager.onStart()

@@ -15,6 +15,7 @@ import model.PlayState
 import net.qualenix.realneed.App
 import net.qualenix.realneed.db.AppDatabase
 import net.qualenix.realneed.ui.MainActivity
+import net.qualenix.realneed.ui.main.feed.FeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,6 +73,24 @@ class ListsTest {
         tap(R.id.recyclerViewQuestions, 1)
         assertEquals(answers[1], text(R.id.textViewQuestionAnswer))
         assertEquals(View.GONE, view<View>(R.id.cardViewQuestionPictureHolder).visibility)
+    }
+
+    @Test
+    fun feedShowsEveryRowOfEachPageItIsGiven() {
+        val list = view<RecyclerView>(R.id.recyclerViewAddonsFeed)
+        waitFor { list.adapter!!.itemCount == 3 }
+        layout()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.single()
+        val feed = main.childFragmentManager.findFragmentById(R.id.navMainFragment)!!.childFragmentManager.fragments.single() as FeedFragment
+        // A page of two, then an empty one: each row shows, none twice.
+        feed.showAddons(TaskQueueState.queue.take(2))
+        layout()
+        feed.showAddons(emptyList())
+        layout()
+        val titles = TaskQueueState.queue.map { it.title }
+        assertEquals(titles + titles.take(2), (0 until 5).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.text(R.id.textViewAddonTitle)
+        })
     }
 
     @Test

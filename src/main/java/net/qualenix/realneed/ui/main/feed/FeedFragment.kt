@@ -57,9 +57,8 @@ class FeedFragment: Fragment(), AddonsView {
     // Appends rather than replaces, so repeated calls accumulate addons in the shared adapter
     // list.
     adapter.addons.addAll(addons)
-    // Signals one insertion at the last index even when several or zero items were added; with
-    // none added it names a position that did not change.
-    adapter.notifyItemInserted(adapter.itemCount - 1)
+    // Signals the added rows, however many there are.
+    adapter.notifyItemRangeInserted(adapter.itemCount - addons.size, addons.size)
 
     binding.progressBarAddonsFeed.visibility = View.INVISIBLE
     binding.recyclerViewAddonsFeed.visibility = View.VISIBLE
