@@ -10,7 +10,7 @@ import o2.q_2;
 
 import org.json.JSONArray;
 
-import z3.f20;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a posts response into the post list handed to onFinish.
@@ -29,22 +29,22 @@ public final class AppPostsHandler implements q_2.b_2 {
     PostsUrlBuilder builder = presenter;
     f7.b_2 finish = onFinish;
     JSONArray object = (JSONArray) obj;
-    f20.f(builder, "this$0");
-    f20.f(finish, "$onFinish");
+    Intrinsics.checkNotNullParameter(builder, "this$0");
+    Intrinsics.checkNotNullParameter(finish, "$onFinish");
     Type appToken = new AppListRequest().b;
-    f20.e(appToken, "object : TypeToken<Colle…on<AppModel?>?>() {}.type");
+    Intrinsics.checkNotNullExpressionValue(appToken, "object : TypeToken<Colle…on<AppModel?>?>() {}.type");
     Object appModel = new z5.h_2().b(object.toString(), appToken);
-    f20.e(appModel, "Gson().fromJson(response.toString(), appToken)");
+    Intrinsics.checkNotNullExpressionValue(appModel, "Gson().fromJson(response.toString(), appToken)");
     List list = (List) appModel;
     // Only the first entry of the response array is read and any others are ignored. An empty
     // array throws IndexOutOfBoundsException, so onFinish is never called.
     String content = ((AppModel) list.get(0)).getContentModel().getContent();
     Type postsToken = new PostsRequest().b;
-    f20.e(postsToken, "object : TypeToken<PostsModel?>() {}.type");
+    Intrinsics.checkNotNullExpressionValue(postsToken, "object : TypeToken<PostsModel?>() {}.type");
     // The posts JSON is wrapped in <p> tags
     Object postsModel = new z5.h_2().b(n7.e_2.t(n7.e_2.p(content,
     		"<p>", null, 2), "</p>", null, 2), postsToken);
-    f20.e(
+    Intrinsics.checkNotNullExpressionValue(
     		postsModel,
     		"Gson().fromJson(removePTag(content), postsToken)");
     // onFinish runs only after both parses succeed.

@@ -25,7 +25,7 @@ import model.Achievement;
 import model.FavoriteAddon;
 import model.PlayState;
 import model.AddonProduct;
-import z3.f20;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each post-content entry into one FavoriteAddon and hands the whole list to onFinish in
@@ -51,14 +51,14 @@ public final class ContentListHandler
       final f7.b_2 finish = onFinish;
       final PostsUrlBuilder presentor2 = presenter;
       JSONArray jsonArray = (JSONArray) obj;
-      f20.f(finish, "$onFinish");
-      f20.f(presentor2, "this$0");
+      Intrinsics.checkNotNullParameter(finish, "$onFinish");
+      Intrinsics.checkNotNullParameter(presentor2, "this$0");
       Type contentToken = new PostContentRequest().b;
-      f20.e(
+      Intrinsics.checkNotNullExpressionValue(
           contentToken,
           "object : TypeToken<Colle…ontentModel?>?>() {}.type");
       Object contentModel = new z5.h_2().b(jsonArray.toString(), contentToken);
-      f20.e(
+      Intrinsics.checkNotNullExpressionValue(
           contentModel,
           "Gson().fromJson(response.toString(), contentToken)");
       List contents = (List) contentModel;
@@ -79,24 +79,24 @@ public final class ContentListHandler
                         "<p>", null, 2),
                   "</p>", null, 2);
         Type objectTypeModelToken = new ObjectTypeRequest().b;
-        f20.e(
+        Intrinsics.checkNotNullExpressionValue(
             objectTypeModelToken,
             "object : TypeToken<ObjectTypeModel?>(){}.type");
         Object objectTypeModel = new z5.h_2().b(json, objectTypeModelToken);
-        f20.e(
+        Intrinsics.checkNotNullExpressionValue(
             objectTypeModel,
             "Gson().fromJson(json, objectTypeModelToken)");
         FavoriteAddon entry;
         String str1 = ((ObjectTypeModel) objectTypeModel).getObjectType();
-        if (f20.b(str1, "skin")) {
+        if (Intrinsics.areEqual(str1, "skin")) {
           Type skinModelToken = new SkinRequest().b;
-          f20.e(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
+          Intrinsics.checkNotNullExpressionValue(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
           Object skinModel = new z5.h_2().b(json, skinModelToken);
-          f20.e(skinModel, "Gson().fromJson(json, skinModelToken)");
+          Intrinsics.checkNotNullExpressionValue(skinModel, "Gson().fromJson(json, skinModelToken)");
           SkinModel sokin = (SkinModel) skinModel;
           Repository presentoren = presentor2.repository;
           Objects.requireNonNull(presentoren);
-          f20.f(sokin, "model");
+          Intrinsics.checkNotNullParameter(sokin, "model");
           PlayState qw = PlayState.BROKEN;
           String soktitle = sokin.getTitle();
           String soct = sokin.getAuthor();
@@ -114,17 +114,17 @@ public final class ContentListHandler
         } else {
           // Only "skin" and "game" are accepted. Any other type, including null, throws and drops
           // the whole list.
-          if (!f20.b(str1, "game")) {
+          if (!Intrinsics.areEqual(str1, "game")) {
             throw new UnsupportedObjectTypeException();
           }
           Type addonModelToken = new AddonRequest().b;
-          f20.e(addonModelToken, "object : TypeToken<AddonModel?>(){}.type");
+          Intrinsics.checkNotNullExpressionValue(addonModelToken, "object : TypeToken<AddonModel?>(){}.type");
           Object addonModel = new z5.h_2().b(json, addonModelToken);
-          f20.e(addonModel, "Gson().fromJson(json, addonModelToken)");
+          Intrinsics.checkNotNullExpressionValue(addonModel, "Gson().fromJson(json, addonModelToken)");
           AddonModel model = (AddonModel) addonModel;
           Repository r = presentor2.repository;
           Objects.requireNonNull(r);
-          f20.f(model, "model");
+          Intrinsics.checkNotNullParameter(model, "model");
           PlayState itemKind = PlayState.ONLINE;
           String skinTitle = model.getTitle();
           String author = model.getAuthor();
@@ -138,12 +138,12 @@ public final class ContentListHandler
           while (achievementIt.hasNext()) {
             AchievementModel achievement = (AchievementModel) achievementIt.next();
             Objects.requireNonNull(r.achievements);
-            f20.f(achievement, "model");
+            Intrinsics.checkNotNullParameter(achievement, "model");
             String achievementTitle = achievement.getTitle();
             // Achievement stats are read by fixed position: 0 Rarity, 1 Won Yesterday, 2 Won Ever.
             // Fewer than three entries throws IndexOutOfBoundsException.
             Object rarity = ((Map) achievement.getStats().get(0)).get("Rarity");
-            f20.d(rarity);
+            Intrinsics.checkNotNull(rarity);
             String rarityText = (String) rarity;
             String wonYesterday = (String) ((Map) achievement.getStats().get(1)).get("Won Yesterday");
             String wonEver = (String) ((Map) achievement.getStats().get(2)).get("Won Ever");
@@ -157,7 +157,7 @@ public final class ContentListHandler
           while (productIt.hasNext()) {
             ProductModel product = (ProductModel) productIt.next();
             Objects.requireNonNull(r.products);
-            f20.f(product, "model");
+            Intrinsics.checkNotNullParameter(product, "model");
             productItems.add(new AddonProduct(product.getTitle(), product.getPrice(), product.getImgUrl()));
           }
           // Addon stats are also positional: 0 Active, 2 Visits, 3 Created, 5 Server Size. Entries

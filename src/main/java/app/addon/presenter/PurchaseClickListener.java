@@ -18,8 +18,6 @@ import billingcore.SubsCallable;
 
 import billinglog.Log;
 
-import checks.Preconditions;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -31,6 +29,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.qualenix.realneed.ui.addon.AddonFragment;
 import net.qualenix.realneed.ui.subs.SubFragment;
@@ -67,7 +67,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 0: {
                 final AddonFragment addonFragment = (AddonFragment)this.target;
                 final int defaultFlag = AddonFragment.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(addonFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addonFragment, "this$0");
                 final AddonPresenter presenter = addonFragment.presenter;
                 // An unset presenter ends in an uninitialized-property exception rather than a
                 // silent no-op; the throw after it is never reached.
@@ -75,13 +75,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     presenter.getView().getNavController().popBackStack();
                     return;
                 }
-                Preconditions.throwUninitializedPropertyAccessException("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             default: {
                 final SubFragment subFragment = (SubFragment)this.target;
                 final boolean flag = SubFragment.flag;
-                Preconditions.checkNotNullParameter(subFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subFragment, "this$0");
                 final BillingState instance = BillingState.instance;
                 final Activity hostActivity = subFragment.requireActivity();
                 // The listener is installed before any checks, so it is replaced even when the
@@ -147,7 +147,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (flowParams != null) {
                     final BillingClient billingClient = BillingState.client;
                     if (billingClient == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     final BillingClientImpl billingClientImpl = (BillingClientImpl)billingClient;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads.AdManager;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.qualenix.realneed.ui.addon.AddonFragment;
 
@@ -31,10 +31,10 @@ public final class RatingConfirmClickListener implements View.OnClickListener {
         final AddonFragment addonFragment = this.fragment;
         final AlertDialog dialog = this.dialog;
         final int defaultFlag = AddonFragment.DEFAULT_FLAG;
-        Preconditions.checkNotNullParameter(addonFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addonFragment, "this$0");
         AdManager.INSTANCE.showInterstitialOnFirstStart(addonFragment.requireActivity());
         final Activity hostActivity = addonFragment.requireActivity();
-        Preconditions.checkNotNullParameter(hostActivity, "activity");
+        Intrinsics.checkNotNullParameter(hostActivity, "activity");
         // Store the rating flag in the activity's preferences
         FeatureFlags.enabled = true;
         final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();

@@ -12,12 +12,12 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.c0_2;
 
-import checks.Preconditions;
-
 import com.google.android.material.datepicker.c_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.qualenix.realneed.ui.addon.AddonFragment;
 
@@ -54,13 +54,13 @@ public final class ReviewClickListener implements View.OnClickListener {
         final AlertDialog dialog = this.dialog;
         final AddonFragment fragment = this.fragment;
         final int defaultFlag = AddonFragment.DEFAULT_FLAG;
-        Preconditions.checkNotNullParameter(rateUsBinding, "$rateUsBinding");
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(rateUsBinding, "$rateUsBinding");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A zero rating keeps the dialog open and stores nothing.
         if (((RatingBar)rateUsBinding.e).getRating() > 0.0f) {
             dialog.dismiss();
             final Activity hostActivity = fragment.requireActivity();
-            Preconditions.checkNotNullParameter(hostActivity, "activity");
+            Intrinsics.checkNotNullParameter(hostActivity, "activity");
             // Store the rating flag in the activity's preferences
             FeatureFlags.enabled = true;
             final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();
@@ -70,8 +70,8 @@ public final class ReviewClickListener implements View.OnClickListener {
         // This uses the same RatingBar read, so a rating of 4 or more has already dismissed the
         // dialog and saved the flag.
         if (((RatingBar)rateUsBinding.e).getRating() >= 4.0f) {
-            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("market://details?id=", fragment.requireActivity().getPackageName())));
-            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Preconditions.stringPlus("https://play.google.com/store/apps/details?id=", fragment.requireActivity().getPackageName())));
+            final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", fragment.requireActivity().getPackageName())));
+            final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", fragment.requireActivity().getPackageName())));
             final Context hostContext = fragment.requireContext();
             final int wrapperFlag = PlayCoreDialogWrapperActivity.b;
             // Sets the component state of the Play Core dialog wrapper activity before the review
@@ -89,7 +89,7 @@ public final class ReviewClickListener implements View.OnClickListener {
             final TaskSource taskSource = new TaskSource();
             reviewClient.connection.post(new RequestReviewTask(reviewClient, taskSource, taskSource));
             final PendingTask reviewTask = (PendingTask)taskSource.task;
-            Preconditions.checkNotNullExpressionValue(reviewTask, "reviewManagerFactory.requestReviewFlow()");
+            Intrinsics.checkNotNullExpressionValue(reviewTask, "reviewManagerFactory.requestReviewFlow()");
             final ReviewFlowListener flowListener = new ReviewFlowListener(reviewManager, fragment, intent, intent2);
             final Executor executor = DefaultExecutors.DEFAULT;
             reviewTask.listeners.add(new ExecutorListener<>(executor, flowListener));
