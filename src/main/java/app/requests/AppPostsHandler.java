@@ -10,16 +10,19 @@ import o2.q_2;
 
 import org.json.JSONArray;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Converts a posts response into the post list handed to onFinish.
  */
 public final class AppPostsHandler implements q_2.b_2 {
-  public final f7.b_2 onFinish;
+  public final Function1<List<Integer>, Unit> onFinish;
   public final PostsUrlBuilder presenter;
 
-  public AppPostsHandler(PostsUrlBuilder pub, f7.b_2 fin) {
+  public AppPostsHandler(PostsUrlBuilder pub, Function1<List<Integer>, Unit> fin) {
     presenter = pub;
     onFinish = fin;
   }
@@ -27,7 +30,7 @@ public final class AppPostsHandler implements q_2.b_2 {
   @Override
   public final void a(Object obj) {
     PostsUrlBuilder builder = presenter;
-    f7.b_2 finish = onFinish;
+    Function1<List<Integer>, Unit> finish = onFinish;
     JSONArray object = (JSONArray) obj;
     Intrinsics.checkNotNullParameter(builder, "this$0");
     Intrinsics.checkNotNullParameter(finish, "$onFinish");
@@ -42,12 +45,12 @@ public final class AppPostsHandler implements q_2.b_2 {
     Type postsToken = new PostsRequest().b;
     Intrinsics.checkNotNullExpressionValue(postsToken, "object : TypeToken<PostsModel?>() {}.type");
     // The posts JSON is wrapped in <p> tags
-    Object postsModel = new z5.h_2().b(n7.e_2.t(n7.e_2.p(content,
-    		"<p>", null, 2), "</p>", null, 2), postsToken);
+    String body = StringsKt.substringAfter(content, "<p>", content);
+    Object postsModel = new z5.h_2().b(StringsKt.substringBefore(body, "</p>", body), postsToken);
     Intrinsics.checkNotNullExpressionValue(
     		postsModel,
     		"Gson().fromJson(removePTag(content), postsToken)");
     // onFinish runs only after both parses succeed.
-    finish.g(((PostsModel) postsModel).getPosts());
+    finish.invoke(((PostsModel) postsModel).getPosts());
   }
 }

@@ -2,7 +2,6 @@ package app.requests;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,11 @@ import model.Achievement;
 import model.FavoriteAddon;
 import model.PlayState;
 import model.AddonProduct;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns each post-content entry into one FavoriteAddon and hands the whole list to onFinish in
@@ -34,11 +37,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContentListHandler
     implements q_2.b_2 {
 
-  public final f7.b_2 onFinish;
+  public final Function1<List<FavoriteAddon>, Unit> onFinish;
 
   public final PostsUrlBuilder presenter;
 
-  public ContentListHandler(f7.b_2 callback, PostsUrlBuilder builder) {
+  public ContentListHandler(Function1<List<FavoriteAddon>, Unit> callback, PostsUrlBuilder builder) {
     onFinish  = callback;
     presenter = builder;
   }
@@ -48,7 +51,7 @@ public final class ContentListHandler
     // Everything is inside the try, including the cast of obj. Any failure goes through rethrow
     // unchanged, so callers see the original exception type.
     try {
-      final f7.b_2 finish = onFinish;
+      final Function1<List<FavoriteAddon>, Unit> finish = onFinish;
       final PostsUrlBuilder presentor2 = presenter;
       JSONArray jsonArray = (JSONArray) obj;
       Intrinsics.checkNotNullParameter(finish, "$onFinish");
@@ -62,22 +65,16 @@ public final class ContentListHandler
           contentModel,
           "Gson().fromJson(response.toString(), contentToken)");
       List contents = (List) contentModel;
-      final Collection destination
-          = new ArrayList(
-              x6.c_2.g(contents, 10));
+      final List<FavoriteAddon> destination
+          = new ArrayList<>(
+              CollectionsKt.collectionSizeOrDefault(contents, 10));
       Iterator iterator = contents.iterator();
       while (iterator.hasNext()) {
         PostContentModel item = (PostContentModel) iterator.next();
         // The item JSON is wrapped in <p> tags
-        String json = n7.e_2.
-            t(
-                n7.e_2.
-                  p(
-                    (item.
-                      getContentModel()).
-                        getContent(),
-                        "<p>", null, 2),
-                  "</p>", null, 2);
+        String content = item.getContentModel().getContent();
+        String body = StringsKt.substringAfter(content, "<p>", content);
+        String json = StringsKt.substringBefore(body, "</p>", body);
         Type objectTypeModelToken = new ObjectTypeRequest().b;
         Intrinsics.checkNotNullExpressionValue(
             objectTypeModelToken,
@@ -105,7 +102,7 @@ public final class ContentListHandler
           String desc = sokin.getFields().size() > 1 ? (String) ((Map) sokin.getFields().get(1)).get("Description") : "";
           String purl = sokin.getUrl();
           List<String> imageUrls = sokin.getImageUrls();
-          x6.h_2 emptylist = x6.h_2.a;
+          List emptylist = CollectionsKt.emptyList();
           boolean qaz = presentoren.isEnabled();
 
           // Skins carry no achievements, products or stats, so those constructor slots get the
@@ -133,7 +130,7 @@ public final class ContentListHandler
           List<String> imageUrls = model.getImageUrls();
 
           Iterable achievements = model.getAchievements();
-          ArrayList<Achievement> achievementItems = new ArrayList<>(x6.c_2.g(achievements, 10));
+          ArrayList<Achievement> achievementItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(achievements, 10));
           Iterator achievementIt = achievements.iterator();
           while (achievementIt.hasNext()) {
             AchievementModel achievement = (AchievementModel) achievementIt.next();
@@ -152,7 +149,7 @@ public final class ContentListHandler
           }
           Iterable products = model.getProducts();
 
-          ArrayList<AddonProduct> productItems = new ArrayList<>(x6.c_2.g(products, 10));
+          ArrayList<AddonProduct> productItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
           Iterator productIt = products.iterator();
           while (productIt.hasNext()) {
             ProductModel product = (ProductModel) productIt.next();
@@ -185,7 +182,7 @@ public final class ContentListHandler
       }
       // This is reached only if every entry converted, so a single bad entry means onFinish is
       // never called.
-      finish.g(destination);
+      finish.invoke(destination);
     } catch (Throwable thrown) {
       // rethrow never returns. The throw keyword here only lets the compiler see that this path
       // ends.

@@ -37,18 +37,14 @@ class PostsUrlBuilder(
      * Asks for the posts of these ids; onFinish gets them as addons in the same order.
      */
     fun requestPosts(ids: List<Int>, onFinish: (List<FavoriteAddon>) -> Unit, onError: (String?) -> Unit) {
-        request(ids.joinToString(","), ContentListHandler(object : f7.b_2<List<FavoriteAddon>, Unit> {
-            override fun invoke(addons: List<FavoriteAddon>) = onFinish(addons)
-        }, this), onError)
+        request(ids.joinToString(","), ContentListHandler(onFinish, this), onError)
     }
 
     /**
      * Asks for the app's own entry; onFinish gets the ids of the posts it lists.
      */
     fun requestAppPosts(onFinish: (List<Int>) -> Unit, onError: (String?) -> Unit) {
-        request(context.getString(R.string.app_post_id), AppPostsHandler(this, object : f7.b_2<List<Int>, Unit> {
-            override fun invoke(ids: List<Int>) = onFinish(ids)
-        }), onError)
+        request(context.getString(R.string.app_post_id), AppPostsHandler(this, onFinish), onError)
     }
 
     private fun request(include: String, listener: q_2.b_2, onError: (String?) -> Unit) {

@@ -25,20 +25,16 @@ class PostHandlersTest {
 
     private fun post(id: Int) = (0 until posts.length()).map { posts.getJSONObject(it) }.single { it.getInt("id") == id }
 
-    private fun <T> finish(block: (T) -> Unit) = object : f7.b_2<T, Unit> {
-        override fun invoke(p1: T) = block(p1)
-    }
-
     private fun parse(vararg ids: Int): List<FavoriteAddon> {
         var addons: List<FavoriteAddon>? = null
-        ContentListHandler(finish<List<FavoriteAddon>> { addons = it }, builder).a(JSONArray(ids.map { post(it) }))
+        ContentListHandler({ addons = it }, builder).a(JSONArray(ids.map { post(it) }))
         return addons!!
     }
 
     @Test
     fun appEntryGivesThePostIds() {
         var ids: List<Int>? = null
-        AppPostsHandler(builder, finish<List<Int>> { ids = it }).a(JSONArray(listOf(post(10), post(21))))
+        AppPostsHandler(builder, { ids = it }).a(JSONArray(listOf(post(10), post(21))))
         assertEquals(listOf(23, 22, 21), ids)
     }
 
@@ -78,7 +74,7 @@ class PostHandlersTest {
         val video = post(22).apply {
             getJSONObject("content").put("rendered", "<p>{\"object_type\":\"video\",\"title\":\"Clip\"}</p>")
         }
-        ContentListHandler(finish<Any> { throw AssertionError("onFinish ran") }, builder)
+        ContentListHandler({ throw AssertionError("onFinish ran") }, builder)
             .a(JSONArray(listOf(post(21), video)))
     }
 }
