@@ -1,10 +1,10 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.AddonModel
 
 /**
  * The subclass keeps AddonModel as the superclass type argument despite erasure.
  */
-class AddonRequest : TypeReference<AddonModel>() {
+class AddonRequest : TypeToken<AddonModel>() {
 }

@@ -1,10 +1,10 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.AppModel
 
 /**
  * The subclass keeps the Collection<AppModel> type argument readable despite erasure.
  */
-class AppListRequest : TypeReference<Collection<AppModel>>() {
+class AppListRequest : TypeToken<Collection<AppModel>>() {
 }

@@ -1,24 +1,25 @@
 package app.requests;
 
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 import java.util.List;
-
-import net.qualenix.realneed.server.model.AppModel;
-import net.qualenix.realneed.server.model.PostsModel;
-
-import o2.q_2;
-
-import org.json.JSONArray;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import net.qualenix.realneed.server.model.AppModel;
+import net.qualenix.realneed.server.model.PostsModel;
+
+import org.json.JSONArray;
+
 /**
  * Converts a posts response into the post list handed to onFinish.
  */
-public final class AppPostsHandler implements q_2.b_2 {
+public final class AppPostsHandler implements Response.Listener<JSONArray> {
   public final Function1<List<Integer>, Unit> onFinish;
   public final PostsUrlBuilder presenter;
 
@@ -28,25 +29,24 @@ public final class AppPostsHandler implements q_2.b_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onResponse(JSONArray object) {
     PostsUrlBuilder builder = presenter;
     Function1<List<Integer>, Unit> finish = onFinish;
-    JSONArray object = (JSONArray) obj;
     Intrinsics.checkNotNullParameter(builder, "this$0");
     Intrinsics.checkNotNullParameter(finish, "$onFinish");
-    Type appToken = new AppListRequest().b;
+    Type appToken = new AppListRequest().getType();
     Intrinsics.checkNotNullExpressionValue(appToken, "object : TypeToken<Colle…on<AppModel?>?>() {}.type");
-    Object appModel = new z5.h_2().b(object.toString(), appToken);
+    Object appModel = new Gson().fromJson(object.toString(), appToken);
     Intrinsics.checkNotNullExpressionValue(appModel, "Gson().fromJson(response.toString(), appToken)");
     List list = (List) appModel;
     // Only the first entry of the response array is read and any others are ignored. An empty
     // array throws IndexOutOfBoundsException, so onFinish is never called.
     String content = ((AppModel) list.get(0)).getContentModel().getContent();
-    Type postsToken = new PostsRequest().b;
+    Type postsToken = new PostsRequest().getType();
     Intrinsics.checkNotNullExpressionValue(postsToken, "object : TypeToken<PostsModel?>() {}.type");
     // The posts JSON is wrapped in <p> tags
     String body = StringsKt.substringAfter(content, "<p>", content);
-    Object postsModel = new z5.h_2().b(StringsKt.substringBefore(body, "</p>", body), postsToken);
+    Object postsModel = new Gson().fromJson(StringsKt.substringBefore(body, "</p>", body), postsToken);
     Intrinsics.checkNotNullExpressionValue(
     		postsModel,
     		"Gson().fromJson(removePTag(content), postsToken)");

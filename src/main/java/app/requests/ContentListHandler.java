@@ -1,11 +1,29 @@
 package app.requests;
 
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import data.Repository;
+
+import errors.UnsupportedObjectTypeException;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import model.Achievement;
+import model.AddonProduct;
+import model.FavoriteAddon;
+import model.PlayState;
 
 import net.qualenix.realneed.server.model.AchievementModel;
 import net.qualenix.realneed.server.model.AddonModel;
@@ -14,28 +32,14 @@ import net.qualenix.realneed.server.model.PostContentModel;
 import net.qualenix.realneed.server.model.ProductModel;
 import net.qualenix.realneed.server.model.SkinModel;
 
-import o2.q_2;
-
 import org.json.JSONArray;
-
-import data.Repository;
-import errors.UnsupportedObjectTypeException;
-import model.Achievement;
-import model.FavoriteAddon;
-import model.PlayState;
-import model.AddonProduct;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Turns each post-content entry into one FavoriteAddon and hands the whole list to onFinish in
  * response order.
  */
 public final class ContentListHandler
-    implements q_2.b_2 {
+    implements Response.Listener<JSONArray> {
 
   public final Function1<List<FavoriteAddon>, Unit> onFinish;
 
@@ -47,20 +51,19 @@ public final class ContentListHandler
   }
 
   @Override
-  public final void a(Object obj) {
-    // Everything is inside the try, including the cast of obj. Any failure goes through rethrow
-    // unchanged, so callers see the original exception type.
+  public final void onResponse(JSONArray jsonArray) {
+    // Everything is inside the try. Any failure goes through rethrow unchanged, so callers see the
+    // original exception type.
     try {
       final Function1<List<FavoriteAddon>, Unit> finish = onFinish;
       final PostsUrlBuilder presentor2 = presenter;
-      JSONArray jsonArray = (JSONArray) obj;
       Intrinsics.checkNotNullParameter(finish, "$onFinish");
       Intrinsics.checkNotNullParameter(presentor2, "this$0");
-      Type contentToken = new PostContentRequest().b;
+      Type contentToken = new PostContentRequest().getType();
       Intrinsics.checkNotNullExpressionValue(
           contentToken,
           "object : TypeToken<Colle…ontentModel?>?>() {}.type");
-      Object contentModel = new z5.h_2().b(jsonArray.toString(), contentToken);
+      Object contentModel = new Gson().fromJson(jsonArray.toString(), contentToken);
       Intrinsics.checkNotNullExpressionValue(
           contentModel,
           "Gson().fromJson(response.toString(), contentToken)");
@@ -75,20 +78,20 @@ public final class ContentListHandler
         String content = item.getContentModel().getContent();
         String body = StringsKt.substringAfter(content, "<p>", content);
         String json = StringsKt.substringBefore(body, "</p>", body);
-        Type objectTypeModelToken = new ObjectTypeRequest().b;
+        Type objectTypeModelToken = new ObjectTypeRequest().getType();
         Intrinsics.checkNotNullExpressionValue(
             objectTypeModelToken,
             "object : TypeToken<ObjectTypeModel?>(){}.type");
-        Object objectTypeModel = new z5.h_2().b(json, objectTypeModelToken);
+        Object objectTypeModel = new Gson().fromJson(json, objectTypeModelToken);
         Intrinsics.checkNotNullExpressionValue(
             objectTypeModel,
             "Gson().fromJson(json, objectTypeModelToken)");
         FavoriteAddon entry;
         String str1 = ((ObjectTypeModel) objectTypeModel).getObjectType();
         if (Intrinsics.areEqual(str1, "skin")) {
-          Type skinModelToken = new SkinRequest().b;
+          Type skinModelToken = new SkinRequest().getType();
           Intrinsics.checkNotNullExpressionValue(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
-          Object skinModel = new z5.h_2().b(json, skinModelToken);
+          Object skinModel = new Gson().fromJson(json, skinModelToken);
           Intrinsics.checkNotNullExpressionValue(skinModel, "Gson().fromJson(json, skinModelToken)");
           SkinModel sokin = (SkinModel) skinModel;
           Repository presentoren = presentor2.repository;
@@ -114,9 +117,9 @@ public final class ContentListHandler
           if (!Intrinsics.areEqual(str1, "game")) {
             throw new UnsupportedObjectTypeException();
           }
-          Type addonModelToken = new AddonRequest().b;
+          Type addonModelToken = new AddonRequest().getType();
           Intrinsics.checkNotNullExpressionValue(addonModelToken, "object : TypeToken<AddonModel?>(){}.type");
-          Object addonModel = new z5.h_2().b(json, addonModelToken);
+          Object addonModel = new Gson().fromJson(json, addonModelToken);
           Intrinsics.checkNotNullExpressionValue(addonModel, "Gson().fromJson(json, addonModelToken)");
           AddonModel model = (AddonModel) addonModel;
           Repository r = presentor2.repository;

@@ -1,10 +1,10 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.ObjectTypeModel
 
 /**
  * The subclass keeps ObjectTypeModel as the superclass type argument despite erasure.
  */
-class ObjectTypeRequest : TypeReference<ObjectTypeModel>() {
+class ObjectTypeRequest : TypeToken<ObjectTypeModel>() {
 }

@@ -1,6 +1,6 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.PostContentModel
 
 /**
@@ -8,5 +8,5 @@ import net.qualenix.realneed.server.model.PostContentModel
  * erasure.
  */
 class PostContentRequest
-    : TypeReference<Collection<PostContentModel>>() {
+    : TypeToken<Collection<PostContentModel>>() {
 }

@@ -1,10 +1,10 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.PostsModel
 
 /**
  * The subclass keeps PostsModel as the superclass type argument despite erasure.
  */
-class PostsRequest : TypeReference<PostsModel>() {
+class PostsRequest : TypeToken<PostsModel>() {
 }

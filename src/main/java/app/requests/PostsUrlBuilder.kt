@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.Base64
 import com.android.volley.Request
 import com.android.volley.RequestQueue
+import com.android.volley.Response
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.NoCache
 import data.Repository
 import model.FavoriteAddon
-import o2.q_2
+import org.json.JSONArray
 import ru.craftica.girl.skins.R
 
 class PostsUrlBuilder(
@@ -47,8 +48,8 @@ class PostsUrlBuilder(
         request(context.getString(R.string.app_post_id), AppPostsHandler(this, onFinish), onError)
     }
 
-    private fun request(include: String, listener: q_2.b_2, onError: (String?) -> Unit) {
-        queue.add(JsonArrayRequest(Request.Method.GET, buildPostsUrl(include), null, listener::a) { onError(it.message) })
+    private fun request(include: String, listener: Response.Listener<JSONArray>, onError: (String?) -> Unit) {
+        queue.add(JsonArrayRequest(Request.Method.GET, buildPostsUrl(include), null, listener) { onError(it.message) })
     }
 
     companion object {

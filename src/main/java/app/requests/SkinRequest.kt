@@ -1,10 +1,10 @@
 package app.requests
 
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import net.qualenix.realneed.server.model.SkinModel
 
 /**
  * The subclass keeps SkinModel as the superclass type argument despite erasure.
  */
-class SkinRequest : TypeReference<SkinModel>() {
+class SkinRequest : TypeToken<SkinModel>() {
 }

@@ -27,14 +27,14 @@ class PostHandlersTest {
 
     private fun parse(vararg ids: Int): List<FavoriteAddon> {
         var addons: List<FavoriteAddon>? = null
-        ContentListHandler({ addons = it }, builder).a(JSONArray(ids.map { post(it) }))
+        ContentListHandler({ addons = it }, builder).onResponse(JSONArray(ids.map { post(it) }))
         return addons!!
     }
 
     @Test
     fun appEntryGivesThePostIds() {
         var ids: List<Int>? = null
-        AppPostsHandler(builder, { ids = it }).a(JSONArray(listOf(post(10), post(21))))
+        AppPostsHandler(builder, { ids = it }).onResponse(JSONArray(listOf(post(10), post(21))))
         assertEquals(listOf(23, 22, 21), ids)
     }
 
@@ -75,6 +75,6 @@ class PostHandlersTest {
             getJSONObject("content").put("rendered", "<p>{\"object_type\":\"video\",\"title\":\"Clip\"}</p>")
         }
         ContentListHandler({ throw AssertionError("onFinish ran") }, builder)
-            .a(JSONArray(listOf(post(21), video)))
+            .onResponse(JSONArray(listOf(post(21), video)))
     }
 }
