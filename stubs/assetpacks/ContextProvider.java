@@ -2,7 +2,7 @@ package assetpacks;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stand-in for Play Core's provider of the application context.

@@ -27,9 +27,9 @@ import assetpacks.SliceState;
 
 import bundle.BundleKeys;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import billinglog.BillingLogger;
 
@@ -77,12 +77,12 @@ public class SessionStateTask implements Provider, SessionOperation, Factory {
         this.second = new BillingBroadcastReceiver(this, listener);
     }
 
-    @Override  // inject.Provider
+    @Override  // javax.inject.Provider
     public Object get() {
         switch (this.kind) {
             case 2:
                 // A new client is built on every call, from freshly fetched context and store.
-                Context context = ((ContextProvider) ((Provider) this.first)).get();
+                Context context = ((ContextProvider) this.first).get();
                 PackStore store = (PackStore) ((Provider) this.second).get();
                 return new PackStoreClient(context, store);
             // Every kind except 2 lands here and casts first to a session manager, so only kind 3

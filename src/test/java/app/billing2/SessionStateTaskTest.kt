@@ -12,7 +12,7 @@ import assetpacks.PackService
 import assetpacks.PackSessionManager
 import assetpacks.PackStore
 import assetpacks.PackStoreClient
-import inject.Provider
+import javax.inject.Provider
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger

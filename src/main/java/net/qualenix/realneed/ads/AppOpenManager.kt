@@ -9,12 +9,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.qualenix.realneed.App
-import o7.i0_2
-import q7.k_2
-import v.g_2
 
 class AppOpenManager(
     app: App
@@ -51,7 +50,7 @@ class AppOpenManager(
     fun onStart() {
 
         // Runs whenever the whole app process comes to the foreground, not per activity.
-        CoroutineScope(k_2.a + g_2.a()).launch(i0_2.b) {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch(Dispatchers.IO) {
             // Poll until the ad consent state is known
             while (AdManager.consentGiven == null) {
                 // Checks every 120 ms; loops forever if consent is never decided.
