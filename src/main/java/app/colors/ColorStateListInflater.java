@@ -10,6 +10,9 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.math.MathUtils;
+import androidx.core.os.BuildCompat;
+
 import java.lang.reflect.Array;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -142,7 +145,7 @@ public final class ColorStateListInflater {
       float lStarMod;
       // Index 2 is read only when that check passes and it has a value. Otherwise index 4 is read,
       // and -1 means no L* change.
-      if (g0.a_2.a() && a.hasValue(2)) {
+      if (BuildCompat.isAtLeastS() && a.hasValue(2)) {
         lStarMod = a.getFloat(2, -1.0f);
       } else {
         lStarMod = a.getFloat(4, -1.0f);
@@ -238,7 +241,7 @@ public final class ColorStateListInflater {
       boolean modifyColor) {
     // Alpha is scaled and rounded half up, e.g. 255 × 0.5 + 0.5 = 128.
     int tonalAlpha = 
-      d.d_2.c((int) (Color.alpha(tonalColor) * alphaMod + 0.5f), 0, 255);
+      MathUtils.clamp((int) (Color.alpha(tonalColor) * alphaMod + 0.5f), 0, 255);
 
     if (modifyColor) {
       
