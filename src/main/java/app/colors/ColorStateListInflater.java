@@ -18,9 +18,6 @@ import java.lang.reflect.Array;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.colors.a_2;
-import app.colors.b_2;
-import app.colors.j_2;
 import ru.craftica.girl.skins.R;
 
 /**
@@ -245,19 +242,19 @@ public final class ColorStateListInflater {
 
     if (modifyColor) {
       
-      a_2 cam16 
-        = a_2.a(tonalColor);
+      CamColor cam16 
+        = CamColor.fromColor(tonalColor);
       
       float sourceHue
-          = cam16.a;
+          = cam16.hue;
       float sourceChroma
-          = cam16.b;
+          = cam16.chroma;
 
-      j_2 defaultViewingConditions = j_2.k;
+      ViewingConditions defaultViewingConditions = ViewingConditions.DEFAULT;
       
       // Near-grey colors and targets that round to 0 or 100 bypass the search.
       if (sourceChroma < 1.0 || Math.round(lStarMod) <= 0.0 || Math.round(lStarMod) >= 100.0) {
-        tonalColor = b_2.a(lStarMod);
+        tonalColor = CamUtils.intFromLStar(lStarMod);
       } else {
         if (sourceHue < 0.0f) {
           sourceHue = 0.0f;
@@ -266,7 +263,7 @@ public final class ColorStateListInflater {
         }
 
         // Binary search over chroma, with an inner binary search over J for the target L*
-        a_2 answer = null;
+        CamColor answer = null;
         float high = sourceChroma;
         float mid = sourceChroma;
         float low = 0.0f;
@@ -277,7 +274,7 @@ public final class ColorStateListInflater {
           float hueFound = 1000.0f;
           float lStarFound = 1000.0f;
 
-          a_2 possibleAnswer = null;
+          CamColor possibleAnswer = null;
           float bottomLStar = 0.0f;
           float topLStar = 100.0f;
 
@@ -285,12 +282,12 @@ public final class ColorStateListInflater {
             float midLStar = (topLStar - bottomLStar) / 2.0f + bottomLStar;
             int jmcColor 
               =
-              a_2
-                .b(midLStar, mid, sourceHue)
-                .c(
-                  j_2.k);
+              CamColor
+                .fromJch(midLStar, mid, sourceHue)
+                .viewed(
+                  ViewingConditions.DEFAULT);
             
-            float redL = (b_2.b(Color.red(jmcColor)) * b_2.d[1][0] + b_2.b(Color.green(jmcColor)) * b_2.d[1][1] + b_2.b(Color.blue(jmcColor)) * b_2.d[1][2]) / 100.0f;
+            float redL = (CamUtils.linearized(Color.red(jmcColor)) * CamUtils.SRGB_TO_XYZ[1][0] + CamUtils.linearized(Color.green(jmcColor)) * CamUtils.SRGB_TO_XYZ[1][1] + CamUtils.linearized(Color.blue(jmcColor)) * CamUtils.SRGB_TO_XYZ[1][2]) / 100.0f;
             // This is the CIE Y-to-L* conversion. It is linear below 0.008856 and 116·cbrt(Y) − 16
             // above, e.g. Y 0.18 gives about 49.5.
             if (redL <= 0.008856452f) {
@@ -302,13 +299,13 @@ public final class ColorStateListInflater {
             // A candidate must be within 0.2 of the target L* and have a color difference of at
             // most 1.
             if (currentDeltaToTarget < 0.2f) {
-              a_2 jmcCam = a_2.a(jmcColor);
-              a_2 pair
-                  = a_2.b(
-                  jmcCam.c, jmcCam.b, sourceHue);
-              float deltaJ = jmcCam.d - pair.d;
-              float deltaA = jmcCam.e - pair.e;
-              float deltaB = jmcCam.f - pair.f;
+              CamColor jmcCam = CamColor.fromColor(jmcColor);
+              CamColor pair
+                  = CamColor.fromJch(
+                  jmcCam.j, jmcCam.chroma, sourceHue);
+              float deltaJ = jmcCam.jStar - pair.jStar;
+              float deltaA = jmcCam.aStar - pair.aStar;
+              float deltaB = jmcCam.bStar - pair.bStar;
               float deltaE
                   = (float)
                   (Math.pow(
@@ -337,7 +334,7 @@ public final class ColorStateListInflater {
           // it starts bisecting from half.
           if (isFirstLoop) {
             if (possibleAnswer != null) {
-              return 0xffffff & possibleAnswer.c(defaultViewingConditions) | tonalAlpha << 24;
+              return 0xffffff & possibleAnswer.viewed(defaultViewingConditions) | tonalAlpha << 24;
             }
             mid = (high - low) / 2.0f + low;
             isFirstLoop = false;
@@ -356,8 +353,8 @@ public final class ColorStateListInflater {
 
         tonalColor = 
             (answer == null)
-              ? b_2.a(lStarMod)
-              : answer.c(
+              ? CamUtils.intFromLStar(lStarMod)
+              : answer.viewed(
                   defaultViewingConditions);
       }
     }

@@ -3,38 +3,38 @@ package app.colors;
 import androidx.core.graphics.ColorUtils;
 
 /**
- * A colour in CAM16 under the default viewing conditions: hue a (degrees), chroma b, lightness J
- * c, and its CAM16-UCS coordinates J* d, a* e and b* f.
+ * A colour in CAM16 under the default viewing conditions: hue (degrees), chroma, lightness J,
+ * and its CAM16-UCS coordinates J*, a* and b*.
  */
-final class a_2 {
-  final float a;
-  final float b;
-  final float c;
-  final float d;
-  final float e;
-  final float f;
+final class CamColor {
+  final float hue;
+  final float chroma;
+  final float j;
+  final float jStar;
+  final float aStar;
+  final float bStar;
 
-  private a_2(float hue, float chroma, float j, float jStar, float aStar, float bStar) {
-    this.a = hue;
-    this.b = chroma;
-    this.c = j;
-    this.d = jStar;
-    this.e = aStar;
-    this.f = bStar;
+  private CamColor(float hue, float chroma, float j, float jStar, float aStar, float bStar) {
+    this.hue = hue;
+    this.chroma = chroma;
+    this.j = j;
+    this.jStar = jStar;
+    this.aStar = aStar;
+    this.bStar = bStar;
   }
 
   // The CAM16 of an ARGB colour seen under the default viewing conditions.
-  static a_2 a(int argb) {
-    j_2 vc = j_2.k;
-    float red = b_2.b((argb >> 16) & 0xff);
-    float green = b_2.b((argb >> 8) & 0xff);
-    float blue = b_2.b(argb & 0xff);
-    float[][] s = b_2.d;
+  static CamColor fromColor(int argb) {
+    ViewingConditions vc = ViewingConditions.DEFAULT;
+    float red = CamUtils.linearized((argb >> 16) & 0xff);
+    float green = CamUtils.linearized((argb >> 8) & 0xff);
+    float blue = CamUtils.linearized(argb & 0xff);
+    float[][] s = CamUtils.SRGB_TO_XYZ;
     float x = red * s[0][0] + green * s[0][1] + blue * s[0][2];
     float y = red * s[1][0] + green * s[1][1] + blue * s[1][2];
     float z = red * s[2][0] + green * s[2][1] + blue * s[2][2];
 
-    float[][] m = j_2.XYZ_TO_CAM16RGB;
+    float[][] m = ViewingConditions.XYZ_TO_CAM16RGB;
     float rD = vc.rgbD[0] * (x * m[0][0] + y * m[0][1] + z * m[0][2]);
     float gD = vc.rgbD[1] * (x * m[1][0] + y * m[1][1] + z * m[1][2]);
     float bD = vc.rgbD[2] * (x * m[2][0] + y * m[2][1] + z * m[2][2]);
@@ -67,17 +67,17 @@ final class a_2 {
   }
 
   // The CAM16 with the given J, chroma and hue under the default viewing conditions.
-  static a_2 b(float j, float chroma, float hue) {
-    return ucs(hue, chroma, j, j_2.k);
+  static CamColor fromJch(float j, float chroma, float hue) {
+    return ucs(hue, chroma, j, ViewingConditions.DEFAULT);
   }
 
   // The ARGB this colour gives under the viewing conditions; out-of-gamut channels are clipped.
-  int c(j_2 vc) {
-    float alpha = (b == 0.0f || c == 0.0f) ? 0.0f : b / (float) Math.sqrt(c / 100.0);
+  int viewed(ViewingConditions vc) {
+    float alpha = (chroma == 0.0f || j == 0.0f) ? 0.0f : chroma / (float) Math.sqrt(j / 100.0);
     float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, vc.n), 0.73), 1.0 / 0.9);
-    double hRad = Math.toRadians(a);
+    double hRad = Math.toRadians(hue);
     float eHue = 0.25f * ((float) Math.cos(hRad + 2.0) + 3.8f);
-    float ac = vc.aw * (float) Math.pow(c / 100.0, 1.0 / vc.c / vc.z);
+    float ac = vc.aw * (float) Math.pow(j / 100.0, 1.0 / vc.c / vc.z);
     float p1 = eHue * (50000.0f / 13.0f) * vc.nc * vc.ncb;
     float p2 = ac / vc.nbb;
     float hSin = (float) Math.sin(hRad);
@@ -92,7 +92,7 @@ final class a_2 {
     float rF = unadapt(vc, rA) / vc.rgbD[0];
     float gF = unadapt(vc, gA) / vc.rgbD[1];
     float bF = unadapt(vc, bA) / vc.rgbD[2];
-    float[][] m = j_2.CAM16RGB_TO_XYZ;
+    float[][] m = ViewingConditions.CAM16RGB_TO_XYZ;
     float x = rF * m[0][0] + gF * m[0][1] + bF * m[0][2];
     float y = rF * m[1][0] + gF * m[1][1] + bF * m[1][2];
     float z = rF * m[2][0] + gF * m[2][1] + bF * m[2][2];
@@ -100,22 +100,22 @@ final class a_2 {
   }
 
   // Fills in the CAM16-UCS coordinates from hue, chroma and J.
-  private static a_2 ucs(float hue, float chroma, float j, j_2 vc) {
+  private static CamColor ucs(float hue, float chroma, float j, ViewingConditions vc) {
     float m = chroma * vc.flRoot;
     float jStar = (1.0f + 100.0f * 0.007f) * j / (1.0f + 0.007f * j);
     float mStar = 1.0f / 0.0228f * (float) Math.log1p(0.0228f * m);
     double hRad = Math.toRadians(hue);
-    return new a_2(hue, chroma, j, jStar, mStar * (float) Math.cos(hRad),
+    return new CamColor(hue, chroma, j, jStar, mStar * (float) Math.cos(hRad),
         mStar * (float) Math.sin(hRad));
   }
 
   // Post-adaptation compression of one cone response.
-  private static float adapt(j_2 vc, float component) {
+  private static float adapt(ViewingConditions vc, float component) {
     float af = (float) Math.pow(vc.fl * Math.abs(component) / 100.0, 0.42);
     return Math.signum(component) * 400.0f * af / (af + 27.13f);
   }
 
-  private static float unadapt(j_2 vc, float adapted) {
+  private static float unadapt(ViewingConditions vc, float adapted) {
     float base = Math.max(0.0f, 27.13f * Math.abs(adapted) / (400.0f - Math.abs(adapted)));
     return Math.signum(adapted) * 100.0f / vc.fl * (float) Math.pow(base, 1.0 / 0.42);
   }

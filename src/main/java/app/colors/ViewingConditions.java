@@ -1,10 +1,10 @@
 package app.colors;
 
 /**
- * CAM16 viewing conditions. k is the default: D65 white, an adapting luminance of 200/pi cd/m2
+ * CAM16 viewing conditions. DEFAULT is the default: D65 white, an adapting luminance of 200/pi cd/m2
  * times mid-grey's Y, a background of L* 50, average surround, illuminant not discounted.
  */
-final class j_2 {
+final class ViewingConditions {
   static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
 
   // CIE XYZ to CAM16's cone-like RGB (the M16 matrix) and back.
@@ -19,7 +19,7 @@ final class j_2 {
       {-0.0158415f, -0.03412294f, 1.0499644f},
   };
 
-  static final j_2 k = make(WHITE_POINT_D65,
+  static final ViewingConditions DEFAULT = make(WHITE_POINT_D65,
       (float) (200.0f / Math.PI * yFromLStar(50.0f) / 100.0f), 50.0f, 2.0f, false);
 
   final float aw;
@@ -33,7 +33,7 @@ final class j_2 {
   final float flRoot;
   final float z;
 
-  private j_2(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl,
+  private ViewingConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl,
       float flRoot, float z) {
     this.n = n;
     this.aw = aw;
@@ -47,7 +47,7 @@ final class j_2 {
     this.z = z;
   }
 
-  private static j_2 make(float[] whitePoint, float adaptingLuminance, float backgroundLStar,
+  private static ViewingConditions make(float[] whitePoint, float adaptingLuminance, float backgroundLStar,
       float surround, boolean discountingIlluminant) {
     float[][] m = XYZ_TO_CAM16RGB;
     float rW = whitePoint[0] * m[0][0] + whitePoint[1] * m[0][1] + whitePoint[2] * m[0][2];
@@ -86,7 +86,7 @@ final class j_2 {
         400.0f * rgbAFactors[2] / (rgbAFactors[2] + 27.13f)};
     // Achromatic response of the white.
     float aw = (2.0f * rgbA[0] + rgbA[1] + 0.05f * rgbA[2]) * nbb;
-    return new j_2(n, aw, nbb, ncb, c, nc, rgbD, fl, (float) Math.pow(fl, 0.25), z);
+    return new ViewingConditions(n, aw, nbb, ncb, c, nc, rgbD, fl, (float) Math.pow(fl, 0.25), z);
   }
 
   private static float lerp(float start, float stop, float amount) {

@@ -6,12 +6,12 @@ import androidx.core.graphics.ColorUtils;
  * sRGB and CIE L* helpers for the CAM16 code: L* to a grey ARGB, a channel's linear value and
  * the sRGB (D65) to XYZ matrix.
  */
-final class b_2 {
-  private b_2() {
+final class CamUtils {
+  private CamUtils() {
   }
 
   // Linear sRGB (0..100) to CIE XYZ, D65 white.
-  static final float[][] d = {
+  static final float[][] SRGB_TO_XYZ = {
       {0.41233895f, 0.35762064f, 0.18051042f},
       {0.2126f, 0.7152f, 0.0722f},
       {0.01932141f, 0.11916382f, 0.95034478f},
@@ -19,7 +19,7 @@ final class b_2 {
 
   // The ARGB of the neutral grey with the given L*: a* and b* are zero, so X, Y and Z share one
   // f value, scaled by the D65 white point.
-  static int a(float lStar) {
+  static int intFromLStar(float lStar) {
     if (lStar < 1.0f) {
       return 0xff000000;
     } else if (lStar > 99.0f) {
@@ -31,12 +31,12 @@ final class b_2 {
     float f3 = f * f * f;
     float y = lStar > 8.0f ? f3 : lStar / kappa;
     float xz = f3 > epsilon ? f3 : (116.0f * f - 16.0f) / kappa;
-    return ColorUtils.XYZToColor(xz * j_2.WHITE_POINT_D65[0], y * j_2.WHITE_POINT_D65[1],
-        xz * j_2.WHITE_POINT_D65[2]);
+    return ColorUtils.XYZToColor(xz * ViewingConditions.WHITE_POINT_D65[0], y * ViewingConditions.WHITE_POINT_D65[1],
+        xz * ViewingConditions.WHITE_POINT_D65[2]);
   }
 
   // An 8-bit sRGB channel to its linear value on a 0..100 scale.
-  static float b(int rgbComponent) {
+  static float linearized(int rgbComponent) {
     float normalized = rgbComponent / 255.0f;
     if (normalized <= 0.04045f) {
       return normalized / 12.92f * 100.0f;
