@@ -2,17 +2,18 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entity.Achievement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import db.Database;
-import db.InsertionAdapter;
-import db.SqliteQuery;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import entity.Achievement;
-import sqlite.SqliteStatement;
 
 /**
  * Data access for the achievements table. Each call asserts it is off the main thread, so callers
@@ -20,13 +21,13 @@ import sqlite.SqliteStatement;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AchievementDaoImpl implements RecordListStore {
-  public final Database __db;
+  public final RoomDatabase __db;
 
-  public final InsertionAdapter<Achievement> __insertionAdapterOfAchievement;
+  public final EntityInsertionAdapter<Achievement> __insertionAdapterOfAchievement;
 
-  public AchievementDaoImpl(Database __db) {
+  public AchievementDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAchievement = new InsertionAdapter<Achievement>(__db) {
+    this.__insertionAdapterOfAchievement = new EntityInsertionAdapter<Achievement>(__db) {
       @Override
       public String createQuery() {
         // The placeholder order here fixes the bind indexes below. Adding or moving a column means
@@ -36,7 +37,7 @@ public final class AchievementDaoImpl implements RecordListStore {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Achievement value) {
+      public void bind(SupportSQLiteStatement statement, Achievement value) {
         // addonId is bound as a plain long, so a row always gets an owner value. Zero is stored as
         // is, not as null.
         statement.bindLong(1, value.addonId);
@@ -83,7 +84,7 @@ public final class AchievementDaoImpl implements RecordListStore {
     __db.assertNotMainThread();
     // The insert runs in its own transaction. If it throws, setTransactionSuccessful is skipped
     // and endTransaction rolls the insert back.
-    __db.prepareTransaction();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAchievement.insert(achievement);
@@ -96,7 +97,7 @@ public final class AchievementDaoImpl implements RecordListStore {
   @Override
   public List<Achievement> listByOwner(final Long addonId) {
     final String _sql = "SELECT * FROM achievements WHERE addonId = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null addonId binds NULL, and "addonId = NULL" is never true in SQL, so null returns an
     // empty list rather than ownerless rows.
@@ -106,17 +107,17 @@ public final class AchievementDaoImpl implements RecordListStore {
       _statement.bindLong(_argIndex, addonId);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, not by position, so the column order from "SELECT *" does
       // not matter.
-      final int _cursorIndexOfAddonId = CursorHelper.getColumnIndex(_cursor, "addonId");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfRarity = CursorHelper.getColumnIndex(_cursor, "rarity");
-      final int _cursorIndexOfReceivedYesterday = CursorHelper.getColumnIndex(_cursor, "receivedYesterday");
-      final int _cursorIndexOfReceivedTotal = CursorHelper.getColumnIndex(_cursor, "receivedTotal");
-      final int _cursorIndexOfImageUrl = CursorHelper.getColumnIndex(_cursor, "imageUrl");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAddonId = CursorUtil.getColumnIndex(_cursor, "addonId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfRarity = CursorUtil.getColumnIndex(_cursor, "rarity");
+      final int _cursorIndexOfReceivedYesterday = CursorUtil.getColumnIndex(_cursor, "receivedYesterday");
+      final int _cursorIndexOfReceivedTotal = CursorUtil.getColumnIndex(_cursor, "receivedTotal");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final List<Achievement> _result = new ArrayList<Achievement>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Achievement _item;

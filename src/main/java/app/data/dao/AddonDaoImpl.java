@@ -2,33 +2,34 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entity.Addon;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import db.Database;
-import db.InsertionAdapter;
-import db.SharedSqliteStatement;
-import db.SqliteQuery;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import entity.Addon;
-import sqlite.SqliteStatement;
 
 /**
  * Data access for the addons table. Every call asserts it is off the main thread.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AddonDaoImpl implements ItemStore {
-  public final Database __db;
+  public final RoomDatabase __db;
 
-  public final InsertionAdapter<Addon> __insertionAdapterOfAddon;
+  public final EntityInsertionAdapter<Addon> __insertionAdapterOfAddon;
 
-  public final SharedSqliteStatement __preparedStmtOfRemoveById;
+  public final SharedSQLiteStatement __preparedStmtOfRemoveById;
 
-  public AddonDaoImpl(Database __db) {
+  public AddonDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAddon = new InsertionAdapter<Addon>(__db) {
+    this.__insertionAdapterOfAddon = new EntityInsertionAdapter<Addon>(__db) {
       @Override
       public String createQuery() {
         // The eleven placeholders map one to one to the bind indexes 1 to 11. online, visits,
@@ -37,7 +38,7 @@ public final class AddonDaoImpl implements ItemStore {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Addon value) {
+      public void bind(SupportSQLiteStatement statement, Addon value) {
         if (value.type == null) {
           statement.bindNull(1);
         } else {
@@ -100,7 +101,7 @@ public final class AddonDaoImpl implements ItemStore {
     new AtomicBoolean(false);
     // This delete statement is shared and reused across calls. Each acquire must be matched by a
     // release, which the finally block below does.
-    this.__preparedStmtOfRemoveById = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfRemoveById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM addons WHERE id = ?";
@@ -112,7 +113,7 @@ public final class AddonDaoImpl implements ItemStore {
   @Override
   public void store(final Addon addon) {
     __db.assertNotMainThread();
-    __db.prepareTransaction();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAddon.insert(addon);
@@ -125,11 +126,11 @@ public final class AddonDaoImpl implements ItemStore {
   @Override
   public void removeById(final Long id) {
     __db.assertNotMainThread();
-    final SqliteStatement _stmt = __preparedStmtOfRemoveById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveById.acquire();
     // bindLong unboxes id, so a null id throws NullPointerException before any transaction starts.
     // Deleting an id that has no row changes nothing and does not fail.
     _stmt.bindLong(1, id);
-    __db.prepareTransaction();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -147,7 +148,7 @@ public final class AddonDaoImpl implements ItemStore {
     // EXISTS always returns exactly one row, 0 or 1. The moveToFirst fallback only matters for an
     // empty cursor. A null url matches nothing, so the result is false.
     final String _sql = "SELECT EXISTS (SELECT * FROM addons WHERE url = ?)";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);
@@ -155,7 +156,7 @@ public final class AddonDaoImpl implements ItemStore {
       _statement.bindString(_argIndex, url);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -175,7 +176,7 @@ public final class AddonDaoImpl implements ItemStore {
   @Override
   public long idOf(final String url) {
     final String _sql = "SELECT id FROM addons WHERE url = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);
@@ -183,7 +184,7 @@ public final class AddonDaoImpl implements ItemStore {
       _statement.bindString(_argIndex, url);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -202,21 +203,21 @@ public final class AddonDaoImpl implements ItemStore {
   @Override
   public List<Addon> loadAll() {
     final String _sql = "SELECT * FROM addons";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfAuthor = CursorHelper.getColumnIndex(_cursor, "author");
-      final int _cursorIndexOfDescription = CursorHelper.getColumnIndex(_cursor, "description");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndex(_cursor, "url");
-      final int _cursorIndexOfOnline = CursorHelper.getColumnIndex(_cursor, "online");
-      final int _cursorIndexOfVisits = CursorHelper.getColumnIndex(_cursor, "visits");
-      final int _cursorIndexOfServerSize = CursorHelper.getColumnIndex(_cursor, "serverSize");
-      final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "createdAt");
-      final int _cursorIndexOfIsPremium = CursorHelper.getColumnIndex(_cursor, "isPremium");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndex(_cursor, "author");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfOnline = CursorUtil.getColumnIndex(_cursor, "online");
+      final int _cursorIndexOfVisits = CursorUtil.getColumnIndex(_cursor, "visits");
+      final int _cursorIndexOfServerSize = CursorUtil.getColumnIndex(_cursor, "serverSize");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndex(_cursor, "isPremium");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final List<Addon> _result = new ArrayList<Addon>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Addon _item;

@@ -2,30 +2,31 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entity.Picture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import db.Database;
-import db.InsertionAdapter;
-import db.SqliteQuery;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import entity.Picture;
-import sqlite.SqliteStatement;
 
 /**
  * Data access for the pictures table. Every call asserts it is off the main thread.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PictureDaoImpl implements BatchListStore {
-  public final Database __db;
+  public final RoomDatabase __db;
 
-  public final InsertionAdapter<Picture> __insertionAdapterOfPicture;
+  public final EntityInsertionAdapter<Picture> __insertionAdapterOfPicture;
 
-  public PictureDaoImpl(Database __db) {
+  public PictureDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPicture = new InsertionAdapter<Picture>(__db) {
+    this.__insertionAdapterOfPicture = new EntityInsertionAdapter<Picture>(__db) {
       @Override
       public String createQuery() {
         // The placeholder order fixes the bind indexes 1 to 3. With OR ABORT, a conflicting row
@@ -34,7 +35,7 @@ public final class PictureDaoImpl implements BatchListStore {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Picture value) {
+      public void bind(SupportSQLiteStatement statement, Picture value) {
         statement.bindLong(1, value.addonId);
         if (value.url == null) {
           statement.bindNull(2);
@@ -56,7 +57,7 @@ public final class PictureDaoImpl implements BatchListStore {
   public void save(final Picture picture) {
     __db.assertNotMainThread();
     // The insert runs in its own transaction, which rolls back if insert throws.
-    __db.prepareTransaction();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfPicture.insert(picture);
@@ -69,7 +70,7 @@ public final class PictureDaoImpl implements BatchListStore {
   @Override
   public List<Picture> listByOwner(final Long addonId) {
     final String _sql = "SELECT * FROM pictures WHERE addonId = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null addonId binds NULL, which no row matches, so the result is an empty list.
     if (addonId == null) {
@@ -78,11 +79,11 @@ public final class PictureDaoImpl implements BatchListStore {
       _statement.bindLong(_argIndex, addonId);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonId = CursorHelper.getColumnIndex(_cursor, "addonId");
-      final int _cursorIndexOfUrl = CursorHelper.getColumnIndex(_cursor, "url");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAddonId = CursorUtil.getColumnIndex(_cursor, "addonId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final List<Picture> _result = new ArrayList<Picture>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Picture _item;

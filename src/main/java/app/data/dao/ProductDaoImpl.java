@@ -2,30 +2,31 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entity.Product;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import db.Database;
-import db.InsertionAdapter;
-import db.SqliteQuery;
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-import entity.Product;
-import sqlite.SqliteStatement;
 
 /**
  * Data access for the products table. Every call asserts it is off the main thread.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductDaoImpl implements SeriesListStore {
-  public final Database __db;
+  public final RoomDatabase __db;
 
-  public final InsertionAdapter<Product> __insertionAdapterOfProduct;
+  public final EntityInsertionAdapter<Product> __insertionAdapterOfProduct;
 
-  public ProductDaoImpl(Database __db) {
+  public ProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProduct = new InsertionAdapter<Product>(__db) {
+    this.__insertionAdapterOfProduct = new EntityInsertionAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // The placeholder order fixes the bind indexes 1 to 5. Reordering the columns means
@@ -34,7 +35,7 @@ public final class ProductDaoImpl implements SeriesListStore {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Product value) {
+      public void bind(SupportSQLiteStatement statement, Product value) {
         statement.bindLong(1, value.addonId);
         if (value.title == null) {
           statement.bindNull(2);
@@ -64,7 +65,7 @@ public final class ProductDaoImpl implements SeriesListStore {
   public void save(final Product product) {
     __db.assertNotMainThread();
     // The insert is wrapped in its own transaction and rolls back if insert throws.
-    __db.prepareTransaction();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfProduct.insert(product);
@@ -77,7 +78,7 @@ public final class ProductDaoImpl implements SeriesListStore {
   @Override
   public List<Product> listByOwner(final Long addonId) {
     final String _sql = "SELECT * FROM products WHERE addonId = ?";
-    final SqliteQuery _statement = SqliteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null addonId binds NULL, which matches no rows, so the result is an empty list.
     if (addonId == null) {
@@ -86,13 +87,13 @@ public final class ProductDaoImpl implements SeriesListStore {
       _statement.bindLong(_argIndex, addonId);
     }
     __db.assertNotMainThread();
-    final Cursor _cursor = QueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonId = CursorHelper.getColumnIndex(_cursor, "addonId");
-      final int _cursorIndexOfTitle = CursorHelper.getColumnIndex(_cursor, "title");
-      final int _cursorIndexOfPrice = CursorHelper.getColumnIndex(_cursor, "price");
-      final int _cursorIndexOfImageUrl = CursorHelper.getColumnIndex(_cursor, "imageUrl");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAddonId = CursorUtil.getColumnIndex(_cursor, "addonId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
       final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Product _item;

@@ -18,7 +18,6 @@ import app.data.dao.PictureDaoImpl;
 import app.data.dao.ProductDaoImpl;
 import app.data.dao.RecordListStore;
 import app.data.dao.SeriesListStore;
-import db.Database;
 
 /**
  * What Room's annotation processor would generate for AppDatabase, written by hand because the DAOs
@@ -29,8 +28,6 @@ import db.Database;
 public final class AppDatabase_Impl extends AppDatabase {
   // MD5 of the four CREATE TABLE statements below; Room stores it and checks it on open.
   private static final String IDENTITY_HASH = "ae63938e306da0374fbd31a30daa919d";
-
-  private final Database database = new Database(this);
 
   private volatile RecordListStore _achievementDao;
 
@@ -127,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_achievementDao == null) {
-          _achievementDao = new AchievementDaoImpl(database);
+          _achievementDao = new AchievementDaoImpl(this);
         }
         return _achievementDao;
       }
@@ -141,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_addonDao == null) {
-          _addonDao = new AddonDaoImpl(database);
+          _addonDao = new AddonDaoImpl(this);
         }
         return _addonDao;
       }
@@ -155,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_pictureDao == null) {
-          _pictureDao = new PictureDaoImpl(database);
+          _pictureDao = new PictureDaoImpl(this);
         }
         return _pictureDao;
       }
@@ -169,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_productDao == null) {
-          _productDao = new ProductDaoImpl(database);
+          _productDao = new ProductDaoImpl(this);
         }
         return _productDao;
       }
