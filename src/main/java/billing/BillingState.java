@@ -9,7 +9,6 @@ import com.android.billingclient.api.SkuDetails;
  * listener of buy results.
  */
 public final class BillingState {
-    public static final BillingState instance = new BillingState();
     public static BillingClient client;
     public static PurchasesUpdatedListener listener;
     public static SkuDetails skuDetails;

@@ -1,7 +1,6 @@
 package guide
 
 import android.view.LayoutInflater
-import androidx.appcompat.widget.GuidePresenter
 import dagger.Module
 import dagger.Provides
 import databinding.FragmentGuideBinding

@@ -1,7 +1,6 @@
 package question
 
 import android.view.LayoutInflater
-import androidx.lifecycle.QuestionPresenter
 import dagger.Module
 import dagger.Provides
 import databinding.FragmentQuestionBinding

@@ -66,7 +66,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final AddonFragment addonFragment = (AddonFragment)this.target;
-                final int defaultFlag = AddonFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(addonFragment, "this$0");
                 final AddonPresenter presenter = addonFragment.presenter;
                 // An unset presenter ends in an uninitialized-property exception rather than a
@@ -80,9 +79,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             }
             default: {
                 final SubFragment subFragment = (SubFragment)this.target;
-                final boolean flag = SubFragment.flag;
                 Intrinsics.checkNotNullParameter(subFragment, "this$0");
-                final BillingState instance = BillingState.instance;
                 final Activity hostActivity = subFragment.requireActivity();
                 // The listener is installed before any checks, so it is replaced even when the
                 // flow later returns early on disconnect or lack of support.
@@ -399,7 +396,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         billingClientImpl.e(BillingResponse.DISCONNECTED);
                         return;
                     }
-                    final BillingResult result = BillingResponse.SUCCESS;
                     return;
                 }
                 break;

@@ -28,12 +28,9 @@ public final class RatingConfirmClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        final AddonFragment addonFragment = this.fragment;
-        final AlertDialog dialog = this.dialog;
-        final int defaultFlag = AddonFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(addonFragment, "this$0");
-        AdManager.INSTANCE.showInterstitialOnFirstStart(addonFragment.requireActivity());
-        final Activity hostActivity = addonFragment.requireActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AdManager.INSTANCE.showInterstitialOnFirstStart(fragment.requireActivity());
+        final Activity hostActivity = fragment.requireActivity();
         Intrinsics.checkNotNullParameter(hostActivity, "activity");
         // Store the rating flag in the activity's preferences
         FeatureFlags.enabled = true;

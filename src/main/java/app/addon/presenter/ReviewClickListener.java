@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RatingBar;
 
 import androidx.appcompat.widget.c0_2;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import databinding.DialogRateUsBinding;
 
 import java.util.concurrent.Executor;
 
@@ -40,9 +38,9 @@ import tools.FeatureFlags;
 public final class ReviewClickListener implements View.OnClickListener {
     public final AddonFragment fragment;
     public final AlertDialog dialog;
-    public final c_2 rateUsBinding;
+    public final DialogRateUsBinding rateUsBinding;
     
-    public ReviewClickListener(final c_2 rateUsBinding, final AlertDialog dialog, final AddonFragment fragment) {
+    public ReviewClickListener(final DialogRateUsBinding rateUsBinding, final AlertDialog dialog, final AddonFragment fragment) {
         this.rateUsBinding = rateUsBinding;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -50,14 +48,10 @@ public final class ReviewClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        final c_2 rateUsBinding = this.rateUsBinding;
-        final AlertDialog dialog = this.dialog;
-        final AddonFragment fragment = this.fragment;
-        final int defaultFlag = AddonFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(rateUsBinding, "$rateUsBinding");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A zero rating keeps the dialog open and stores nothing.
-        if (((RatingBar)rateUsBinding.e).getRating() > 0.0f) {
+        if (rateUsBinding.ratingBar.getRating() > 0.0f) {
             dialog.dismiss();
             final Activity hostActivity = fragment.requireActivity();
             Intrinsics.checkNotNullParameter(hostActivity, "activity");
@@ -69,11 +63,10 @@ public final class ReviewClickListener implements View.OnClickListener {
         }
         // This uses the same RatingBar read, so a rating of 4 or more has already dismissed the
         // dialog and saved the flag.
-        if (((RatingBar)rateUsBinding.e).getRating() >= 4.0f) {
+        if (rateUsBinding.ratingBar.getRating() >= 4.0f) {
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", fragment.requireActivity().getPackageName())));
             final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", fragment.requireActivity().getPackageName())));
             final Context hostContext = fragment.requireContext();
-            final int wrapperFlag = PlayCoreDialogWrapperActivity.b;
             // Sets the component state of the Play Core dialog wrapper activity before the review
             // is requested.
             ComponentStates.setComponentState(hostContext.getPackageManager(),
@@ -88,7 +81,7 @@ public final class ReviewClickListener implements View.OnClickListener {
             ReviewClient.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{reviewClient.packageName});
             final TaskSource taskSource = new TaskSource();
             reviewClient.connection.post(new RequestReviewTask(reviewClient, taskSource, taskSource));
-            final PendingTask reviewTask = (PendingTask)taskSource.task;
+            final PendingTask reviewTask = taskSource.task;
             Intrinsics.checkNotNullExpressionValue(reviewTask, "reviewManagerFactory.requestReviewFlow()");
             final ReviewFlowListener flowListener = new ReviewFlowListener(reviewManager, fragment, intent, intent2);
             final Executor executor = DefaultExecutors.DEFAULT;

@@ -8,11 +8,9 @@ import android.util.Log;
 
 /**
  * Stand-in for Play Core's activity that shows a Play dialog over the app: it starts the
- * confirmation intent it is given and closes. b is the static field callers read.
+ * confirmation intent it is given and closes.
  */
 public class PlayCoreDialogWrapperActivity extends Activity {
-    public static int b;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,9 +25,9 @@ import app.addon.presenter.RatingConfirmClickListener
 import app.addon.presenter.ReviewClickListener
 import app.ads.AdManager
 import coil.load
-import com.google.android.material.datepicker.c_2
 import data.AddonDataSource
 import databinding.AddonBinding
+import databinding.DialogRateUsBinding
 import model.FavoriteAddon
 import model.PlayState
 import net.qualenix.realneed.App
@@ -188,7 +188,7 @@ class AddonFragment : Fragment(), AddonView {
 
     override fun hideLoading() {
         // This local binding shadows the fragment's binding and belongs only to the dialog.
-        val binding = c_2.inflate(layoutInflater)
+        val binding = DialogRateUsBinding.inflate(layoutInflater)
         val alert = AlertDialog.Builder(requireContext())
         alert.setView(binding.root)
         val dialog = alert.create()

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.i0_2
 import callbacks.PendingTaskCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import databinding.FragmentMainBinding
 import listeners.NavigationItemListener
 import ru.craftica.girl.skins.R
 import tools.PendingTaskHolder
@@ -17,7 +17,7 @@ import tools.TaskQueueState
 import androidx.viewbinding.ViewBindings
 
 class MainFragment: Fragment() {
-  lateinit var binding: i0_2
+  lateinit var binding: FragmentMainBinding
 
   companion object {
     const val initialIndex = 0
@@ -44,7 +44,7 @@ class MainFragment: Fragment() {
         // The root must be a ConstraintLayout; any other root type fails this cast with
         // ClassCastException.
         val root = view as ConstraintLayout
-        binding = i0_2(root, bottomNavigationView, navMainFragment)
+        binding = FragmentMainBinding(root, bottomNavigationView, navMainFragment)
         return root
       }
     }
@@ -64,11 +64,11 @@ class MainFragment: Fragment() {
       showNavigation()
     }
 
-    (binding.c as BottomNavigationView).setSelectedItemId(R.id.feed)
-    (binding.c as BottomNavigationView).setOnItemSelectedListener(NavigationItemListener(this))
+    binding.bottomNavigationView.setSelectedItemId(R.id.feed)
+    binding.bottomNavigationView.setOnItemSelectedListener(NavigationItemListener(this))
   }
 
   fun showNavigation() {
-    (binding.c as BottomNavigationView).setVisibility(View.VISIBLE)
+    binding.bottomNavigationView.setVisibility(View.VISIBLE)
   }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.QuestionPresenter
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import coil.load
@@ -17,6 +16,7 @@ import model.Question
 import net.qualenix.realneed.App
 import question.QuestionClickListener
 import question.QuestionComponentBuilder
+import question.QuestionPresenter
 import question.QuestionView
 
 /**

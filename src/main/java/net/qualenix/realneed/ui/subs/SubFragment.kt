@@ -16,10 +16,6 @@ import ru.craftica.girl.skins.R
  */
 class SubFragment : Fragment() {
 
-    companion object {
-        const val flag = false
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_sub, container, false)
     }

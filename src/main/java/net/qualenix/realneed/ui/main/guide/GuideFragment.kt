@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.GuidePresenter
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import databinding.FragmentGuideBinding
 import di.AppComponent
 import guide.GuideComponentBuilder
+import guide.GuidePresenter
 import guide.GuideView
 import javax.inject.Inject
 import model.Question

@@ -1,7 +1,6 @@
-package androidx.lifecycle
+package question
 
 import model.Question
-import question.QuestionView
 
 /**
  * Shows the question that the guide opened last.

@@ -1,8 +1,7 @@
-package androidx.appcompat.widget
+package guide
 
-import androidx.lifecycle.QuestionPresenter
-import guide.GuideView
 import model.Question
+import question.QuestionPresenter
 import ru.craftica.girl.skins.R
 
 /**
