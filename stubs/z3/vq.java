@@ -2,16 +2,11 @@ package z3;
 
 import com.google.android.gms.internal.ads.ne;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for Google Mobile Ads' internal video view: its event sink (c), last bitrate (r) and
  * callback (p).
  */
 public class vq {
-    public static final Map s = new HashMap();
-
     public sl c;
     public Integer r;
     public ne p;

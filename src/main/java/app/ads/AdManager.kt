@@ -13,6 +13,8 @@ import d3.h0_2
 
 import java.util.Date
 
+import kotlin.jvm.internal.Ref
+
 import ru.craftica.girl.skins.R
 
 import z3.mc
@@ -46,11 +48,11 @@ object AdManager {
     fun showBanner(container: FrameLayout, activity: Activity) {
         // Banners are added only after explicit consent.
         if (consentGiven == true) {
-            val adSize = holders.BooleanHolder()
+            val laidOut = Ref.BooleanRef()
             val adView = adkit.BannerView(activity).apply {
                 container.addView(this)
             }
-            container.viewTreeObserver.addOnGlobalLayoutListener(BannerSizeListener(adSize, adView, activity, container))
+            container.viewTreeObserver.addOnGlobalLayoutListener(BannerSizeListener(laidOut, adView, activity, container))
         }
     }
 

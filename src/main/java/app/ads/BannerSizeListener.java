@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
@@ -14,17 +13,17 @@ import ru.craftica.girl.skins.R;
 import adkit.BannerSize;
 import adkit.BannerView;
 
-import adutil.AdThreads;
+import kotlin.jvm.internal.Ref;
 
 public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final holders.BooleanHolder state;
+    public final Ref.BooleanRef state;
     public final BannerView adView;
     public final Activity activity;
     public final FrameLayout bannerLayout;
 
 
-    public BannerSizeListener(holders.BooleanHolder state, BannerView adView, Activity activity, FrameLayout bannerLayout) {
+    public BannerSizeListener(Ref.BooleanRef state, BannerView adView, Activity activity, FrameLayout bannerLayout) {
         this.state = state;
         this.adView = adView;
         this.activity = activity;
@@ -34,14 +33,10 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
     // On the first layout pass, sizes the banner to the layout width and loads it.
     @Override
     public final void onGlobalLayout() {
-        holders.BooleanHolder state = this.state;
-        com.google.android.gms.ads.d_2 adView = this.adView;
-        Activity activity = this.activity;
         Context context = activity;
-        FrameLayout bannerLayout = this.bannerLayout;
 
-        if (!state.value) {
-            state.value = true;
+        if (!state.element) {
+            state.element = true;
             adView.setAdUnitId(activity.getString(R.string.ads_banner));
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -57,7 +52,6 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
             // Converts pixels to dp, for example 1080 px at density 3.0 gives 360.
             int i = (int) (f / displayMetrics.density);
             BannerSize adSize = BannerSize.STANDARD;
-            Handler handler = AdThreads.mainHandler;
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
                 context = applicationContext;

@@ -7,9 +7,6 @@ import com.yandex.metrica.impl.ob.q_2;
 import com.yandex.metrica.impl.ob.t_2;
 import com.yandex.metrica.impl.ob.v_2;
 
-import debug.DebugFlags;
-
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public class BillingConnector implements m_2, BillingDependencies {
@@ -39,7 +36,6 @@ public class BillingConnector implements m_2, BillingDependencies {
     @Override
     public void a() throws Throwable {
         final com.yandex.metrica.impl.ob.k_2 currentListener = this.listener;
-        int tag =  DebugFlags.level;
 
         if (currentListener != null) {
             // The billing client is built and connected on the callback executor. When no listener
@@ -79,8 +75,6 @@ public class BillingConnector implements m_2, BillingDependencies {
 
     @Override
     public synchronized void a(boolean enabled, com.yandex.metrica.impl.ob.k_2 listener) {
-        Objects.toString(listener);
-        int tag =  DebugFlags.level;
         if (enabled)
             this.listener = listener;
         else

@@ -3,8 +3,6 @@ package app.billing;
 import android.os.Handler;
 import android.os.Looper;
 
-import debug.DebugFlags;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,11 +27,7 @@ public class ClientTracker {
     public void release(Object o) {
         this.clients.remove(o);
         if (this.clients.size() == 0) {
-            int tag = DebugFlags.level;
             this.handler.post(new DisconnectTask(this));
-        } else {
-            this.clients.size();
-            int tag1 =  DebugFlags.level;
         }
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.ck;
 import com.google.android.gms.internal.ads.eo;
 import com.google.android.gms.internal.ads.fe;
 import com.google.android.gms.internal.ads.g2_2;
-import com.google.android.gms.internal.ads.j1_2;
 import com.google.android.gms.internal.ads.kp;
 import com.google.android.gms.internal.ads.lc;
 import com.google.android.gms.internal.ads.le;
@@ -347,7 +346,7 @@ public final class TaskRunner implements Runnable {
 				break;
 			case 5:
 				lc holder = (lc) primary;
-				if ((j1_2) holder.d_4 != null) {
+				if (holder.d_4 != null) {
 					holder.d_4 = null;
 				}
 				int childCount = ((w1_2) secondary).n.size();
@@ -407,7 +406,6 @@ public final class TaskRunner implements Runnable {
 			case 10:
 				vq mediaView = (vq) secondary;
 				MediaPlayer mediaPlayer = (MediaPlayer) primary;
-				Map map = vq.s;
 				if (yf.d.c.a(fh.f1).booleanValue() && mediaView.c != null && mediaPlayer != null) {
 					MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
 					if (trackInfo != null) {
@@ -479,7 +477,7 @@ public final class TaskRunner implements Runnable {
 					}
 				}
 				// The callback runs whether or not metadata was reported or the flag was on.
-				ne callback = ((vq) secondary).p;
+				ne callback = mediaView.p;
 				if (callback != null) {
 					((oe) callback).e();
 				}
@@ -487,7 +485,6 @@ public final class TaskRunner implements Runnable {
 			case 11:
 				hr target = (hr) primary;
 				Map eventData = (Map) secondary;
-				int staticValue = ue.w;
 				target.h("onGcacheInfoEvent", eventData);
 				break;
 			case 12:
@@ -558,7 +555,6 @@ public final class TaskRunner implements Runnable {
 				// Holding b while reading and calling c keeps c from being cleared between the
 				// null check and the call.
 				synchronized (listenerSlot.b) {
-					listenerSlot = (l4.n_2) secondary;
 					if (listenerSlot.c != null) {
 						listenerSlot.c.t((l4.g_2) primary);
 					}

@@ -9,8 +9,6 @@ import z3.hr;
  * Stand-in for a Google Mobile Ads internal component that provides the ad's event listener (l).
  */
 public class ue extends e7_2 {
-    public static int w;
-
     public final Provider<hr> l;
 
     public ue(Provider<hr> l) {

@@ -1,8 +1,0 @@
-package debug;
-
-/**
- * Log level the billing helpers read.
- */
-public final class DebugFlags {
-    public static int level;
-}
