@@ -22,14 +22,13 @@ class LoadAddonsFromDbCoroutine(private val manager: SelmeViaManager,
             val images = AppDatabase.getDatabase(manager.contextProvider.context).pictureDao().listByOwner(dbAddon.id).map { it.url }
             val achievementRecords = AppDatabase.getDatabase(manager.contextProvider.context).achievementDao().listByOwner(dbAddon.id)
             val productRecords = AppDatabase.getDatabase(manager.contextProvider.context).productDao().listByOwner(dbAddon.id)
-            // valueOf throws IllegalArgumentException if the stored provider string matches no
+            // valueOf throws IllegalArgumentException if the stored type string matches no
             // PlayState constant, failing the whole load.
-            val provider = PlayState.valueOf(dbAddon.type)
-            val id = dbAddon.title
-            val name = dbAddon.author
-            val summary = dbAddon.description
-            val description = dbAddon.url
-            val picList = images
+            val kind = PlayState.valueOf(dbAddon.type)
+            val title = dbAddon.title
+            val author = dbAddon.author
+            val description = dbAddon.description
+            val url = dbAddon.url
             val achievements = achievementRecords.map { achRecord ->
                 Achievement(title = achRecord.title, rarity = achRecord.rarity,
                     receivedYesterday = achRecord.receivedYesterday, receivedTotal = achRecord.receivedTotal, imageUrl = achRecord.imageUrl)
@@ -37,12 +36,12 @@ class LoadAddonsFromDbCoroutine(private val manager: SelmeViaManager,
             val products = productRecords.map { prodRecord ->
                 AddonProduct(title = prodRecord.title, price = prodRecord.price, imgUrl = prodRecord.imageUrl)
             }
-            val bookmarkText = dbAddon.online
-            val bookmarkUrl = dbAddon.visits
-            val bookmarkImage = dbAddon.serverSize
-            val type = dbAddon.createdAt
-            val since = dbAddon.isPremium
-            FavoriteAddon(provider, id, name, summary, description, picList, achievements, products, bookmarkText, bookmarkUrl, bookmarkImage, type, since)
+            val online = dbAddon.online
+            val visits = dbAddon.visits
+            val serverSize = dbAddon.serverSize
+            val created = dbAddon.createdAt
+            val premium = dbAddon.isPremium
+            FavoriteAddon(kind, title, author, description, url, images, achievements, products, online, visits, serverSize, created, premium)
         }
 
         // The list is only changed after every row maps, so a failure part way leaves addons

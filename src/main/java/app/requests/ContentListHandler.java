@@ -56,9 +56,9 @@ public final class ContentListHandler
     // original exception type.
     try {
       final Function1<List<FavoriteAddon>, Unit> finish = onFinish;
-      final PostsUrlBuilder presentor2 = presenter;
+      final PostsUrlBuilder builder = presenter;
       Intrinsics.checkNotNullParameter(finish, "$onFinish");
-      Intrinsics.checkNotNullParameter(presentor2, "this$0");
+      Intrinsics.checkNotNullParameter(builder, "this$0");
       Type contentToken = new PostContentRequest().getType();
       Intrinsics.checkNotNullExpressionValue(
           contentToken,
@@ -87,34 +87,34 @@ public final class ContentListHandler
             objectTypeModel,
             "Gson().fromJson(json, objectTypeModelToken)");
         FavoriteAddon entry;
-        String str1 = ((ObjectTypeModel) objectTypeModel).getObjectType();
-        if (Intrinsics.areEqual(str1, "skin")) {
+        String objectType = ((ObjectTypeModel) objectTypeModel).getObjectType();
+        if (Intrinsics.areEqual(objectType, "skin")) {
           Type skinModelToken = new SkinRequest().getType();
           Intrinsics.checkNotNullExpressionValue(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
           Object skinModel = new Gson().fromJson(json, skinModelToken);
           Intrinsics.checkNotNullExpressionValue(skinModel, "Gson().fromJson(json, skinModelToken)");
-          SkinModel sokin = (SkinModel) skinModel;
-          Repository presentoren = presentor2.repository;
-          Objects.requireNonNull(presentoren);
-          Intrinsics.checkNotNullParameter(sokin, "model");
-          PlayState qw = PlayState.BROKEN;
-          String soktitle = sokin.getTitle();
-          String soct = sokin.getAuthor();
+          SkinModel skin = (SkinModel) skinModel;
+          Repository repository = builder.repository;
+          Objects.requireNonNull(repository);
+          Intrinsics.checkNotNullParameter(skin, "model");
+          PlayState kind = PlayState.BROKEN;
+          String title = skin.getTitle();
+          String author = skin.getAuthor();
           // The description comes from the second field map. With zero or one fields it is the
           // empty string.
-          String desc = sokin.getFields().size() > 1 ? (String) ((Map) sokin.getFields().get(1)).get("Description") : "";
-          String purl = sokin.getUrl();
-          List<String> imageUrls = sokin.getImageUrls();
+          String desc = skin.getFields().size() > 1 ? (String) ((Map) skin.getFields().get(1)).get("Description") : "";
+          String url = skin.getUrl();
+          List<String> imageUrls = skin.getImageUrls();
           List emptylist = CollectionsKt.emptyList();
-          boolean qaz = presentoren.isEnabled();
+          boolean premium = repository.isEnabled();
 
           // Skins carry no achievements, products or stats, so those constructor slots get the
           // shared list value or null.
-          entry = new FavoriteAddon(qw, soktitle, soct, desc, purl, imageUrls, emptylist, emptylist, null, null, null, null, qaz);
+          entry = new FavoriteAddon(kind, title, author, desc, url, imageUrls, emptylist, emptylist, null, null, null, null, premium);
         } else {
           // Only "skin" and "game" are accepted. Any other type, including null, throws and drops
           // the whole list.
-          if (!Intrinsics.areEqual(str1, "game")) {
+          if (!Intrinsics.areEqual(objectType, "game")) {
             throw new UnsupportedObjectTypeException();
           }
           Type addonModelToken = new AddonRequest().getType();
@@ -122,11 +122,11 @@ public final class ContentListHandler
           Object addonModel = new Gson().fromJson(json, addonModelToken);
           Intrinsics.checkNotNullExpressionValue(addonModel, "Gson().fromJson(json, addonModelToken)");
           AddonModel model = (AddonModel) addonModel;
-          Repository r = presentor2.repository;
+          Repository r = builder.repository;
           Objects.requireNonNull(r);
           Intrinsics.checkNotNullParameter(model, "model");
           PlayState itemKind = PlayState.ONLINE;
-          String skinTitle = model.getTitle();
+          String title = model.getTitle();
           String author = model.getAuthor();
           String desc = model.getDescription();
           String url = model.getUrl();
@@ -168,7 +168,7 @@ public final class ContentListHandler
           String created = (String) ((Map) model.getStats().get(3)).get("Created");
           boolean enabled = r.isEnabled();
           entry = new FavoriteAddon(itemKind,
-                  skinTitle,
+                  title,
                   author,
                   desc,
                   url,
