@@ -18,7 +18,7 @@ interface AppComponent {
     fun favoriteComponentBuilder(): FavoriteComponentBuilder
     fun guideComponentBuilder(): GuideComponentBuilder
     fun questionComponentBuilder(): QuestionComponentBuilder
-    fun AddonComponentBuilderImpl(): AddonComponentBuilder
+    fun addonComponentBuilder(): AddonComponentBuilder
 
     @Component.Builder
     interface Builder {

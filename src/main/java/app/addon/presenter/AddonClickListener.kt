@@ -34,7 +34,7 @@ class AddonClickListener(
                     // simply hidden.
                     if (FeatureFlags.enabled) {
                         hostView.showInstallProgress()
-                        presenter.adManager.loadProgressBar(
+                        presenter.progressBarLoader.loadProgressBar(
                             onProgress = { presenter.view.showProgress(it) },
                             onComplete = { presenter.view.showLoading() }
                         )
@@ -60,13 +60,13 @@ class AddonClickListener(
                 // unchanged.
                 if (task != null) {
                     // Toggles the stored state of the addon depending on whether it is already saved
-                    presenter.billing.checkExists(task) { exists ->
+                    presenter.manager.checkExists(task) { exists ->
                         if (exists) {
                             // After deleting, the view returns to the play button; after saving,
                             // it shows the open button.
-                            presenter.billing.deleteAddon(task) { presenter.view.showPlayButton() }
+                            presenter.manager.deleteAddon(task) { presenter.view.showPlayButton() }
                         } else {
-                            presenter.billing.saveAddon(task) { presenter.view.showOpenButton() }
+                            presenter.manager.saveAddon(task) { presenter.view.showOpenButton() }
                         }
                     }
                 }

@@ -9,8 +9,8 @@ import tools.TaskQueueState
  */
 class AddonPresenter(
     val view: AddonView,
-    val billing: SelmeViaManager,
-    val adManager: ProgressBarLoader
+    val manager: SelmeViaManager,
+    val progressBarLoader: ProgressBarLoader
 ) {
     /**
      * Shows the addon chosen on the previous screen and sets the favourite icon from its saved
@@ -19,7 +19,7 @@ class AddonPresenter(
     fun showAddon() {
         TaskQueueState.currentTask?.let {
             view.showAddon(it)
-            billing.checkExists(it, PlayStateAction(this))
+            manager.checkExists(it, PlayStateAction(this))
         }
     }
 }

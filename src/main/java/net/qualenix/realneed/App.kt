@@ -17,11 +17,11 @@ import ru.craftica.girl.skins.R
 
 class App : Application() {
 
-    val adController: AppComponent
+    val appComponent: AppComponent
 
     init {
         // Built in the constructor, so the component exists before onCreate runs.
-        adController = DaggerAppComponent.builder().context(this).build()
+        appComponent = DaggerAppComponent.builder().context(this).build()
     }
 
     override fun onCreate() {

@@ -47,7 +47,7 @@ class AddonFragment : Fragment(), AddonView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addonComponentBuilder = (requireActivity().application as App).adController.AddonComponentBuilderImpl()
+        addonComponentBuilder = (requireActivity().application as App).appComponent.addonComponentBuilder()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +57,7 @@ class AddonFragment : Fragment(), AddonView {
         return addonComponentBuilder.fragment(this).inflater(inflater).build().run {
             presenter = AddonPresenter(
                 view = fragment,
-                billing = SelmeViaManager(
+                manager = SelmeViaManager(
                     context,
                     BackgroundTaskExecutor(),
                     AddonRepository(context, AddonStorage(context, 1), AddonDataSource(context, 0), AddonDataSource(context, 1)),
@@ -65,7 +65,7 @@ class AddonFragment : Fragment(), AddonView {
                     AddonDataSource(context, 0),
                     AddonDataSource(context, 1)
                 ),
-                adManager = ProgressBarLoader()
+                progressBarLoader = ProgressBarLoader()
             )
             // The binding is inflated here and stored before any view callback runs; every method
             // that touches binding assumes onCreateView has already completed.

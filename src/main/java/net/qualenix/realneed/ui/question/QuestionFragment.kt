@@ -10,7 +10,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import coil.load
 import databinding.FragmentQuestionBinding
-import di.AppComponent
 import javax.inject.Inject
 import model.Question
 import net.qualenix.realneed.App
@@ -35,9 +34,7 @@ class QuestionFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws ClassCastException if the application's adController is not an AppComponent.
-        val adComponent = (requireActivity().application as App).adController as AppComponent
-        questionComponentBuilder = adComponent.questionComponentBuilder()
+        questionComponentBuilder = (requireActivity().application as App).appComponent.questionComponentBuilder()
     }
 
     override fun onCreateView(

@@ -113,7 +113,7 @@ class AddonFragmentTest {
         val icon = fragment.binding.imageViewAddonFavorite
         fun saved(): Boolean {
             var result: Boolean? = null
-            fragment.presenter.billing.checkExists(game) { result = it }
+            fragment.presenter.manager.checkExists(game) { result = it }
             waitFor { result != null }
             return result!!
         }

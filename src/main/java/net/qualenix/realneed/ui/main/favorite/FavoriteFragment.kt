@@ -27,7 +27,7 @@ class FavoriteFragment: Fragment(), FavoritesView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (requireActivity().application as App).adController.also {
+    (requireActivity().application as App).appComponent.also {
       favoriteComponentBuilder = it.favoriteComponentBuilder()
     }
   }

@@ -27,7 +27,7 @@ class FeedFragment: Fragment(), AddonsView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (requireActivity().application as App).adController.also {
+    (requireActivity().application as App).appComponent.also {
       feedComponentBuilder = it.feedComponentBuilder()
     }
   }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import databinding.FragmentGuideBinding
-import di.AppComponent
 import guide.GuideComponentBuilder
 import guide.GuidePresenter
 import guide.GuideView
@@ -36,10 +35,7 @@ class GuideFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The application's adController is cast to AppComponent; if it is some other type this
-        // throws ClassCastException in onCreate.
-        val adComponent = (requireActivity().application as App).adController as AppComponent
-        guideComponentBuilder = adComponent.guideComponentBuilder()
+        guideComponentBuilder = (requireActivity().application as App).appComponent.guideComponentBuilder()
     }
 
     override fun onCreateView(
