@@ -1,18 +1,18 @@
 package selmevia
 
-import repository.AddonRepository as AddonMapper
+import data.AddonDataSource
 import model.FavoriteAddon
 import net.qualenix.realneed.db.AppDatabase
-import storage.AddonStorage as PictureMapper
-import data.AddonDataSource as RecordMapper
+import repository.AddonRepository
+import storage.AddonStorage
 import tools.BackgroundTaskExecutor
 
 class SelmeViaManager(val context: android.content.Context,
                      val scope: BackgroundTaskExecutor,
-                     val contextProvider: AddonMapper,
-                     val imageMapper: PictureMapper,
-                     val achievementMapper: RecordMapper,
-                     val productMapper: RecordMapper
+                     val contextProvider: AddonRepository,
+                     val imageMapper: AddonStorage,
+                     val achievementMapper: AddonDataSource,
+                     val productMapper: AddonDataSource
 ) {
 
     /**

@@ -8,16 +8,16 @@ import app.data.dao.BatchListStore
 import app.data.dao.ItemStore
 import app.data.dao.RecordListStore
 import app.data.dao.SeriesListStore
-import entity.Achievement as DisplayEntity
-import entity.Addon as Item
-import entity.Picture as BatchList
-import entity.Product as FamilyPage
+import entity.Achievement
+import entity.Addon
+import entity.Picture
+import entity.Product
 
 /**
  * Room version 1 with no exported schema; any entity change needs a version bump, and the
  * destructive fallback then wipes all tables.
  */
-@Database(entities = [DisplayEntity::class, Item::class, BatchList::class, FamilyPage::class], version = 1, exportSchema = false)
+@Database(entities = [Achievement::class, Addon::class, Picture::class, Product::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun achievementDao(): RecordListStore
