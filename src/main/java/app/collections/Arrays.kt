@@ -1,6 +1,4 @@
-@file:JvmName("b_2")
-
-package x6
+package app.collections
 
 import java.util.NoSuchElementException
 
@@ -29,7 +27,7 @@ fun <T> Array<T>.copyInto(destination: Array<T>, destinationOffset: Int = 0,
     return destination
 }
 
-fun CharArray.j(): Char {
+fun CharArray.single(): Char {
     /*
     * Returns the single element of this array, or throws an exception if the array is empty or has more than one element.
     * */

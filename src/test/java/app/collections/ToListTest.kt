@@ -1,4 +1,4 @@
-package x6
+package app.collections
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame

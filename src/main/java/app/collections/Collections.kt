@@ -1,8 +1,6 @@
-@file:JvmName("f_2")
+package app.collections
 
-package x6
-
-fun <T> List<T>.h(): T? {
+fun <T> List<T>.firstOrNull(): T? {
     if (isEmpty()) return null
     return this[0]
 }
@@ -10,7 +8,7 @@ fun <T> List<T>.h(): T? {
 /**
  * Elements are added in iteration order; a set destination drops duplicates.
  */
-fun <T, C : MutableCollection<in T>> Iterable<T>.i(destination: C): C {
+fun <T, C : MutableCollection<in T>> Iterable<T>.toCollection(destination: C): C {
     for (element in this) {
         destination.add(element)
     }
@@ -30,7 +28,7 @@ public fun <T> Iterable<T>.toList(): List<T> {
     }
     // Only non-Collection iterables reach here; their elements are copied into a fresh ArrayList
     // first.
-    return d.c_2.d(i(ArrayList<T>()))
+    return d.c_2.d(toCollection(ArrayList<T>()))
 }
 
 public fun <T> Collection<T>.toMutableList(): MutableList<T> {
