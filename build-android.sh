@@ -1,20 +1,17 @@
 #!/usr/bin/env bash
 # Run by Maven in phase initialize (see pom.xml). Unpacks the AARs that maven-dependency-plugin
 # copied to target/aars, makes R and target/app.ap_ with Debian's aapt, and lays out under
-# target/src-main the sources that the build compiles: src/main/java (less $EXCLUDED_SOURCES) and stubs/.
+# target/src-main the sources that the build compiles: src/main/java and stubs/.
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/classes $T/test-classes $T/kapt-classes $T/src-main $T/aar $T/generated-sources/r
 mkdir -p $T/classes $T/test-classes $T/aar $T/generated-sources/r $T/src-main
 
-# The sources of src/main/java (less the excluded ones) and of stubs/, as links in one tree.
+# The sources of src/main/java and of stubs/, as links in one tree.
 for root in src/main/java stubs; do
   [ -d $root ] || continue
   (cd $root && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
-    for pat in ${EXCLUDED_SOURCES:-}; do
-      [[ $root/$f == src/main/java/$pat || $root/$f == src/main/java/$pat/* ]] && continue 2
-    done
     mkdir -p "$T/src-main/$(dirname "$f")"
     ln -s "$PWD/$root/$f" "$T/src-main/$f"
   done
