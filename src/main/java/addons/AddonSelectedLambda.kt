@@ -11,7 +11,7 @@ class AddonSelectedLambda(private val holder: AddonsContext) : (FavoriteAddon) -
         AdManager.showInterstitialOnFirstStart(holder.view.hostActivity)
         // The target screen reads the chosen addon from this shared field, so it is set before
         // navigating.
-        TaskQueueState.currentTask = addon
+        TaskQueueState.selectedAddon = addon
         holder.view.navController.navigate(R.id.addonFragment)
     }
 }

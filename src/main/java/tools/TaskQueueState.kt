@@ -4,8 +4,8 @@ import model.FavoriteAddon
 
 object TaskQueueState {
     /**
-     * Null when no task is running; queue holds the waiting ones.
+     * The addon the user opened last, null until one is; queue holds the addons the feed loaded.
      */
-    var currentTask: FavoriteAddon? = null
+    var selectedAddon: FavoriteAddon? = null
     val queue = mutableListOf<FavoriteAddon>()
 }

@@ -16,7 +16,7 @@ class AddonClickListener(
 
     /**
      * Mode 0 dispatches on the tapped button's label, so v must be a Button; any other mode
-     * toggles whether the current task is saved.
+     * toggles whether the selected addon is saved.
      */
     override fun onClick(v: View?) {
         when (mode) {
@@ -36,14 +36,14 @@ class AddonClickListener(
                         hostView.showInstallProgress()
                         presenter.progressBarLoader.loadProgressBar(
                             onProgress = { presenter.view.showProgress(it) },
-                            onComplete = { presenter.view.showLoading() }
+                            onComplete = { presenter.view.showGoButton() }
                         )
                     } else {
-                        hostView.hideLoading()
+                        hostView.showRatingDialog()
                     }
                 } else if (text == hostView.hostContext.getString(R.string.go)) {
-                    val currentTask = TaskQueueState.currentTask
-                    // With no current task, tapping "go" does nothing.
+                    val currentTask = TaskQueueState.selectedAddon
+                    // With no selected addon, tapping "go" does nothing.
                     if (currentTask != null) {
                         val intent =
                             Intent(Intent.ACTION_VIEW, Uri.parse(currentTask.url))
@@ -55,18 +55,18 @@ class AddonClickListener(
             }
             else -> {
                 val presenter = fragment.presenter
-                val task = TaskQueueState.currentTask
-                // Without a current task the save toggle is skipped and the button state stays
+                val task = TaskQueueState.selectedAddon
+                // Without a selected addon the save toggle is skipped and the button state stays
                 // unchanged.
                 if (task != null) {
                     // Toggles the stored state of the addon depending on whether it is already saved
                     presenter.manager.checkExists(task) { exists ->
                         if (exists) {
-                            // After deleting, the view returns to the play button; after saving,
-                            // it shows the open button.
-                            presenter.manager.deleteAddon(task) { presenter.view.showPlayButton() }
+                            // After deleting, the view shows the addon as not a favourite; after
+                            // saving, as a favourite.
+                            presenter.manager.deleteAddon(task) { presenter.view.showNotFavorite() }
                         } else {
-                            presenter.manager.saveAddon(task) { presenter.view.showOpenButton() }
+                            presenter.manager.saveAddon(task) { presenter.view.showFavorite() }
                         }
                     }
                 }

@@ -17,7 +17,7 @@ class AddonPresenter(
      * state.
      */
     fun showAddon() {
-        TaskQueueState.currentTask?.let {
+        TaskQueueState.selectedAddon?.let {
             view.showAddon(it)
             manager.checkExists(it, PlayStateAction(this))
         }

@@ -11,15 +11,15 @@ interface AddonView : HostView, NavigationView {
 
     fun showAddon(childAddon: FavoriteAddon)
 
-    fun showLoading()
+    fun showGoButton()
 
-    fun showPlayButton()
+    fun showNotFavorite()
 
     fun showInstallProgress()
 
-    fun hideLoading()
+    fun showRatingDialog()
 
-    fun showOpenButton()
+    fun showFavorite()
 
     fun showProgress(progress: Int)
 }

@@ -3,10 +3,10 @@ package app.addon.presenter
 class PlayStateAction(val presenter: AddonPresenter) : (Boolean) -> Unit {
 
     /**
-     * True shows the open button, false shows the play button, matching the toggle in
+     * True shows the addon as a favourite, false as not one, matching the toggle in
      * AddonClickListener.
      */
     override operator fun invoke(addonExists: Boolean) = if (addonExists)
-        presenter.view.showOpenButton()
-    else presenter.view.showPlayButton()
+        presenter.view.showFavorite()
+    else presenter.view.showNotFavorite()
 }

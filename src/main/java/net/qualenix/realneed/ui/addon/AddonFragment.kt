@@ -164,17 +164,17 @@ class AddonFragment : Fragment(), AddonView {
         presenter.showAddon()
     }
 
-    override fun showPlayButton() {
+    override fun showNotFavorite() {
         binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon)
     }
-    override fun showOpenButton() {
+    override fun showFavorite() {
         binding.imageViewAddonFavorite.setImageResource(R.drawable.icon_favorite_addon_active)
     }
 
     /**
      * May run after the view is destroyed, so any failure is logged and ignored.
      */
-    override fun showLoading() {
+    override fun showGoButton() {
         try {
             binding.progressbarAddon.isInvisible = true
             with(binding.buttonAddonPlay) {
@@ -186,7 +186,7 @@ class AddonFragment : Fragment(), AddonView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showRatingDialog() {
         // This local binding shadows the fragment's binding and belongs only to the dialog.
         val binding = DialogRateUsBinding.inflate(layoutInflater)
         val alert = AlertDialog.Builder(requireContext())

@@ -51,12 +51,12 @@ class AddonFragmentTest {
     @After
     fun reset() {
         FeatureFlags.enabled = false
-        TaskQueueState.currentTask = null
+        TaskQueueState.selectedAddon = null
     }
 
     // Opens the addon screen the way a feed tap does: the addon in TaskQueueState, then navigate.
     private fun open(addon: FavoriteAddon): AddonFragment {
-        TaskQueueState.currentTask = addon
+        TaskQueueState.selectedAddon = addon
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = Navigation.findNavController(activity, R.id.navHostFragment)
         start = nav.currentDestination!!.id

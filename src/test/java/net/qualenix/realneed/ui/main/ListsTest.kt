@@ -126,7 +126,7 @@ class ListsTest {
         rows[1].performClick()
         idle()
         assertEquals(R.id.addonFragment, nav().currentDestination!!.id)
-        assertEquals(tapped, TaskQueueState.currentTask!!.title)
+        assertEquals(tapped, TaskQueueState.selectedAddon!!.title)
     }
 
     private fun nav() = Navigation.findNavController(activity, R.id.navHostFragment)

@@ -62,7 +62,7 @@ class FavoriteFragment: Fragment(), FavoritesView {
       AdManager.showInterstitialOnFirstStart(presenter.view.getHostActivity())
       // Selection is stored in shared state before navigating; the destination fragment gets no
       // arguments here.
-      TaskQueueState.currentTask = addon
+      TaskQueueState.selectedAddon = addon
       presenter.view.getNavController().navigate(R.id.addonFragment)
     }
 
