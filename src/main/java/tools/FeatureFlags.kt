@@ -1,9 +1,10 @@
 package tools
 
 /**
- * Process-wide toggle, false until set; not synchronized across threads.
+ * Whether the user has rated the app (kept in the preference "rating"); false until set, not
+ * synchronized across threads.
  */
 object FeatureFlags {
     @JvmField
-    var enabled = false
+    var rated = false
 }

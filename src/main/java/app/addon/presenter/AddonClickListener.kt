@@ -30,9 +30,9 @@ class AddonClickListener(
 
                     AdManager.showInterstitialOnFirstStart(hostView.hostActivity)
 
-                    // With the flag off, no install progress runs and the loading indicator is
-                    // simply hidden.
-                    if (FeatureFlags.enabled) {
+                    // Until the app is rated, no install progress runs and the rating dialog
+                    // shows instead.
+                    if (FeatureFlags.rated) {
                         hostView.showInstallProgress()
                         presenter.progressBarLoader.loadProgressBar(
                             onProgress = { presenter.view.showProgress(it) },

@@ -33,9 +33,9 @@ public final class RatingConfirmClickListener implements View.OnClickListener {
         final Activity hostActivity = fragment.requireActivity();
         Intrinsics.checkNotNullParameter(hostActivity, "activity");
         // Store the rating flag in the activity's preferences
-        FeatureFlags.enabled = true;
+        FeatureFlags.rated = true;
         final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();
-        edit.putBoolean("rating", FeatureFlags.enabled);
+        edit.putBoolean("rating", FeatureFlags.rated);
         edit.apply();
         // The dialog is cancelled only after the preference write has been queued.
         dialog.cancel();

@@ -56,9 +56,9 @@ public final class ReviewClickListener implements View.OnClickListener {
             final Activity hostActivity = fragment.requireActivity();
             Intrinsics.checkNotNullParameter(hostActivity, "activity");
             // Store the rating flag in the activity's preferences
-            FeatureFlags.enabled = true;
+            FeatureFlags.rated = true;
             final SharedPreferences.Editor edit = hostActivity.getPreferences(0).edit();
-            edit.putBoolean("rating", FeatureFlags.enabled);
+            edit.putBoolean("rating", FeatureFlags.rated);
             edit.apply();
         }
         // This uses the same RatingBar read, so a rating of 4 or more has already dismissed the

@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
         active = true
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        FeatureFlags.enabled = getPreferences(0).getBoolean("rating", false)
+        FeatureFlags.rated = getPreferences(0).getBoolean("rating", false)
         // Daily reminder at the time of day the app was first installed
         val calendar = Calendar.getInstance()
         // The install time's hour and minute in the local time zone.

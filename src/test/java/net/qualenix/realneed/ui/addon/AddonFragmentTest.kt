@@ -50,7 +50,7 @@ class AddonFragmentTest {
 
     @After
     fun reset() {
-        FeatureFlags.enabled = false
+        FeatureFlags.rated = false
         TaskQueueState.selectedAddon = null
     }
 
@@ -144,13 +144,13 @@ class AddonFragmentTest {
         send.performClick()
         idle()
         assertTrue(dialog.isShowing)
-        assertFalse(FeatureFlags.enabled)
+        assertFalse(FeatureFlags.rated)
 
         dialog.findViewById<RatingBar>(R.id.ratingBarRateUs).rating = 4f
         send.performClick()
         idle()
         assertFalse(dialog.isShowing)
-        assertTrue(FeatureFlags.enabled)
+        assertTrue(FeatureFlags.rated)
         assertTrue(activity.getPreferences(0).getBoolean("rating", false))
         assertEquals(PlayCoreDialogWrapperActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
